@@ -1,0 +1,33 @@
+package com.lorleria.LocalVideo.Frames.Fragments;
+
+/**
+ * Tab whose frames are loaded from friendshipframes.txt. The remaining hooks return null or 0.
+ */
+public class FriendshipFragment extends Frames_All_Fragment {
+
+    @Override
+    public String getString() {
+        return null;
+    }
+
+    @Override
+    public String getOrderMessage() {
+        return null;
+    }
+
+    @Override
+    public String getOrderConfirmString() {
+        return null;
+    }
+
+    @Override
+    public String geturl() {
+        return "friendshipframes.txt";
+    }
+
+    @Override
+    public int getpositon() {
+        return 0;
+    }
+
+}
