@@ -153,8 +153,8 @@ public class StoreItemDao extends DbAccess {
 			storeItem.setStatus("active");
 		values.put("status", storeItem.getStatus());
 		final String whereclause = "id = ?";
-		final String[] whereargs = new String[] { String.valueOf(storeItem
-				.getId()) };
+		final String[] whereargs = new String[] { storeItem
+				.getKey() };
 		final int res = getDatabase().update("StoreItem", values, whereclause,
 				whereargs);
 		return res;
