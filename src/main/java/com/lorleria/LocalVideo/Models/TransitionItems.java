@@ -1,0 +1,15 @@
+package com.lorleria.LocalVideo.Models;
+
+import android.graphics.Bitmap;
+
+public class TransitionItems {
+    private String name;
+    private Object photoMovieType;
+    private Bitmap image;
+
+    public TransitionItems(String name, Object photoMovieType, Bitmap image) {
+        this.name = name;
+        this.photoMovieType = photoMovieType;
+        this.image = image;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorleria.models.categories;
+
+public class SubCategories {
+}

@@ -1,0 +1,4 @@
+package com.lorleria.models.login;
+
+public class SignupResult {
+}
