@@ -39,15 +39,15 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m.a.b.h0.g_2;
-import m.a.b.h0.n.a;
-import m.a.b.h0.o.e_2;
-import m.a.b.l0.h.h_2;
-import m.a.b.n0.l_2;
-import m.a.b.o0.b_2;
-import m.a.b.o0.c_2;
-import m.a.b.o0.d_2;
-import m.a.b.r;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.HttpResponse;
 
 import org.json.JSONArray;
 
@@ -56,14 +56,14 @@ public class Util {
     /**
      * This instance is shared by every caller in the class.
      */
-    public static d_2 httpParameters = new b_2();
+    public static HttpParams httpParameters = new BasicHttpParams();
 
     static {
-        c_2.h(httpParameters, 45000);
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 45000);
     }
 
     static {
-        c_2.i(httpParameters, 45000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 45000);
     }
 
     public static String POSTDATAFILE(String stringUrl, Map<String, String> param, String filepath, String attach) {
@@ -151,23 +151,23 @@ public class Util {
     public static String GetData(String url, String[] name, String[] values) {
 
         try {
-            g_2 httpclient = new h_2();
-            m.a.b.h0.o.c_2 httpget = new m.a.b.h0.o.c_2();
+            HttpClient httpclient = new DefaultHttpClient();
+            org.apache.http.client.methods.HttpGet httpget = new org.apache.http.client.methods.HttpGet();
             // Any failure in this method is logged and returns null.
-            httpget.E(new URI(url + ""));
-            List<l_2> nameValuePairs = new ArrayList<l_2>(name.length);
+            httpget.setURI(new URI(url + ""));
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(name.length);
             if (name != null) {
                 for (int i = 0; i < name.length; i++) {
-                    nameValuePairs.add(new l_2(name[i], values[i]));
-                    httpget.i(name[i], values[i]);
+                    nameValuePairs.add(new BasicNameValuePair(name[i], values[i]));
+                    httpget.addHeader(name[i], values[i]);
                 }
             }
-            r response = httpclient.a(httpget);
+            HttpResponse response = httpclient.execute(httpget);
 
             // The first line is read and discarded before the content is read again
-            in = new BufferedReader(new InputStreamReader((response.b().p())));
+            in = new BufferedReader(new InputStreamReader((response.getEntity().getContent())));
             in.readLine();
-            String result = convertStreamToString(response.b().p());
+            String result = convertStreamToString(response.getEntity().getContent());
             return result;
         } catch (Exception e) {
             Log.e("rrrrrr", "Error in http connection " + e.toString());
@@ -402,16 +402,16 @@ public class Util {
     public static void snackbar(View view, String msg, int color) {
         try {
             Snackbar snackbar = Snackbar
-                    .Y(view, msg, 0);
-            snackbar.C().setBackgroundColor(color);
-            TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+                    .make(view, msg, 0);
+            snackbar.getView().setBackgroundColor(color);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
             }
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
-            snackbar.O();
+            snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -422,16 +422,16 @@ public class Util {
             // flag picks a snackbar on view. Otherwise a toast on context is shown.
             if (flag) {
                 Snackbar snackbar = Snackbar
-                        .Y(view, msg, 0);
-                snackbar.C().setBackgroundColor(color);
-                TextView textView = (TextView) snackbar.C().findViewById(R.id.snackbar_text);
+                        .make(view, msg, 0);
+                snackbar.getView().setBackgroundColor(color);
+                TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 } else {
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 }
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
-                snackbar.O();
+                snackbar.show();
             } else {
                 // 1 is Toast.LENGTH_LONG. A null msg shows the text "null".
                 Toast.makeText(context, "" + msg, 1).show();
@@ -570,26 +570,26 @@ public class Util {
     public static String postDatasetheder(String url, String[] name, String[] values, String idhash) {
 
         try {
-            g_2 httpclient = new h_2();
+            HttpClient httpclient = new DefaultHttpClient();
 
-            e_2 httppost = new e_2(url);
+            HttpPost httppost = new HttpPost(url);
 
             // "" + idhash sends the text "null" when no token is given.
-            httppost.x("jwt", "" + idhash);
-            List<l_2> nameValuePairs = new ArrayList<l_2>(name.length);
+            httppost.setHeader("jwt", "" + idhash);
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(name.length);
             if (name != null) {
                 // name and values are read in step, so values needs at least name.length entries.
                 for (int i = 0; i < name.length; i++) {
-                    nameValuePairs.add(new l_2(name[i], values[i]));
-                    httppost.i(name[i], values[i]);
+                    nameValuePairs.add(new BasicNameValuePair(name[i], values[i]));
+                    httppost.addHeader(name[i], values[i]);
 
                 }
             }
-            httppost.z(new a(nameValuePairs, "UTF-8"));
-            r response = httpclient.a(httppost);
-            return convertStreamToString(response.b().p());
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
+            HttpResponse response = httpclient.execute(httppost);
+            return convertStreamToString(response.getEntity().getContent());
 
-        } catch (m.a.b.h0.d_2 e) {
+        } catch (org.apache.http.client.ClientProtocolException e) {
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -598,13 +598,13 @@ public class Util {
     }
 
     public static String postData(String urlPost) {
-        g_2 httpclient = new h_2();
-        e_2 request = new e_2(urlPost);
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost request = new HttpPost(urlPost);
         try {
-            r response = httpclient.a(request);
-            return convertStreamToString(response.b().p());
+            HttpResponse response = httpclient.execute(request);
+            return convertStreamToString(response.getEntity().getContent());
 
-        } catch (m.a.b.h0.d_2 e) {
+        } catch (org.apache.http.client.ClientProtocolException e) {
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -614,23 +614,23 @@ public class Util {
 
     public static String postData(String url, String[] name, String[] values) {
         try {
-            g_2 httpclient = new h_2();
-            e_2 httppost = new e_2(url);
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpPost httppost = new HttpPost(url);
             // The body is the form list encoded as UTF-8, matching this header.
-            httppost.x("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-            List<l_2> nameValuePairs = new ArrayList<l_2>(name.length);
+            httppost.setHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(name.length);
             if (name != null) {
                 for (int i = 0; i < name.length; i++) {
-                    nameValuePairs.add(new l_2(name[i], values[i]));
-                    httppost.i(name[i], values[i]);
+                    nameValuePairs.add(new BasicNameValuePair(name[i], values[i]));
+                    httppost.addHeader(name[i], values[i]);
                 }
             }
-            httppost.z(new a(nameValuePairs, "UTF-8"));
-            r response = httpclient.a(httppost);
-            String result = convertStreamToString(response.b().p());
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
+            HttpResponse response = httpclient.execute(httppost);
+            String result = convertStreamToString(response.getEntity().getContent());
             return result;
 
-        } catch (m.a.b.h0.d_2 e) {
+        } catch (org.apache.http.client.ClientProtocolException e) {
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -641,15 +641,15 @@ public class Util {
     public static String postData1(String url, String name, JSONArray values) {
 
         try {
-            g_2 httpclient = new h_2();
-            e_2 httppost = new e_2(url);
-            List<l_2> nameValuePairs = new ArrayList<l_2>();
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpPost httppost = new HttpPost(url);
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
             // The whole array goes as the JSON text of one form field. For example, name "ids"
             // with [1,2] is sent as the field ids=[1,2], URL-encoded.
-            nameValuePairs.add(new l_2(name, values.toString()));
-            httppost.z(new a(nameValuePairs));
-            r response = httpclient.a(httppost);
-            String result = convertStreamToString(response.b().p());
+            nameValuePairs.add(new BasicNameValuePair(name, values.toString()));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            HttpResponse response = httpclient.execute(httppost);
+            String result = convertStreamToString(response.getEntity().getContent());
 
             return result;
 
@@ -664,26 +664,26 @@ public class Util {
      * caller.
      */
     public static String processRestGetRequest(String zstrUrl, String[] name, String[] values) {
-        m.a.b.l0.h.b_2 httpClient = new h_2();
-        m.a.b.h0.o.c_2 httpGet = new m.a.b.h0.o.c_2(zstrUrl);
-        b_2 requestParameters;
-        requestParameters = new b_2();
-        c_2.h(httpParameters, 45000);
-        c_2.i(httpParameters, 45000);
-        httpGet.e(requestParameters);
+        org.apache.http.impl.client.AbstractHttpClient httpClient = new DefaultHttpClient();
+        org.apache.http.client.methods.HttpGet httpGet = new org.apache.http.client.methods.HttpGet(zstrUrl);
+        BasicHttpParams requestParameters;
+        requestParameters = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(httpParameters, 45000);
+        HttpConnectionParams.setSoTimeout(httpParameters, 45000);
+        httpGet.setParams(requestParameters);
 
         if (name != null) {
             for (int i = 0; i < name.length; i++) {
-                httpGet.x(name[i], values[i]);
+                httpGet.setHeader(name[i], values[i]);
             }
         }
 
         try {
-            r response = httpClient.a(httpGet);
-            return convertStreamToString(response.b().p());
+            HttpResponse response = httpClient.execute(httpGet);
+            return convertStreamToString(response.getEntity().getContent());
 
         } catch (IOException e) {
-            httpGet.D();
+            httpGet.abort();
         }
         return null;
     }
