@@ -46,7 +46,7 @@ import e.c.a.c_2;
 import e.c.a.j_2;
 import e.c.a.r.e_2;
 
-import j.g_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -298,9 +298,9 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         meowBottomNavigation.g(new MeowBottomNavigation.a(4, R.drawable.ic_referenshare));
         meowBottomNavigation.m(2, true);
         //show home
-        meowBottomNavigation.setOnClickMenuListener(new j.i.a.b_2<MeowBottomNavigation.a, g_2>() {
+        meowBottomNavigation.setOnClickMenuListener(new kotlin.jvm.functions.Function1<MeowBottomNavigation.a, Unit>() {
             @Override
-            public g_2 invoke(MeowBottomNavigation.a item) {
+            public Unit invoke(MeowBottomNavigation.a item) {
                 // Each tab first reloads the header picture and clears the fragments. It then
                 // creates a new fragment instead of reusing the one kept in the field.
                 switch (item.c()) {
