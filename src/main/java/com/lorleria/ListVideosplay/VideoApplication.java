@@ -10,6 +10,7 @@ public class VideoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.lorleria.Retrofit.HostRedirect.install();
         // This must run before anything touches VideoData, whose static block reads
         // AppContext.getInstance().
         AppContext.init(this);
