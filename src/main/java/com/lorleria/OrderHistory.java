@@ -92,7 +92,7 @@ public class OrderHistory extends AppCompatActivity {
 
     private void GetMyOrders() {
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
-        Call<ArrayList<GetMyOrders>> call = com.lorleria.models.order.getOrders.GetMyOrders("Bearer " + access_token);
+        Call<ArrayList<GetMyOrders>> call = api.GetMyOrders("Bearer " + access_token);
         call.enqueue(new Callback<ArrayList<GetMyOrders>>() {
             @Override
             public void onResponse(Call<ArrayList<GetMyOrders>> call, Response<ArrayList<GetMyOrders>> response) {

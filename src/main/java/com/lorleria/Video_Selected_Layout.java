@@ -641,7 +641,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
         }
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<ArrayList<GetFilters>> call = com.lorleria.models.GetFilters("Bearer " + access_token);
+        Call<ArrayList<GetFilters>> call = apiInterface.GetFilters("Bearer " + access_token);
         call.enqueue(new Callback<ArrayList<GetFilters>>() {
             @Override
             public void onResponse(Call<ArrayList<GetFilters>> call, Response<ArrayList<GetFilters>> response) {

@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment {
 
     private void GetCategories() {
         ApiInterface mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<ArrayList<GetCategories>> call = com.lorleria.models.categories.GetCategories("Bearer " + access_token);
+        Call<ArrayList<GetCategories>> call = mApiInterface.GetCategories("Bearer " + access_token);
         call.enqueue(new Callback<ArrayList<GetCategories>>() {
             @Override
             public void onResponse(Call<ArrayList<GetCategories>> call, Response<ArrayList<GetCategories>> response) {
