@@ -8,4 +8,12 @@ public class MusicModel {
         this.image = image;
         this.name = name;
     }
+
+    public int getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

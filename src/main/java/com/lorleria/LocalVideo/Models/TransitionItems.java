@@ -12,4 +12,16 @@ public class TransitionItems {
         this.photoMovieType = photoMovieType;
         this.image = image;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getPhotoMovieType() {
+        return photoMovieType;
+    }
+
+    public Bitmap getImage() {
+        return image;
+    }
 }

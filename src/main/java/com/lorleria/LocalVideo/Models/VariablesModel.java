@@ -43,6 +43,10 @@ public class VariablesModel {
         return (T) photoMovieType;
     }
 
+    public static void setPhotoMovieType(Object photoMovieType) {
+        VariablesModel.photoMovieType = photoMovieType;
+    }
+
     public static void setSavedVideos(List<Saved_videos_Model> savedVideos) {
         VariablesModel.savedVideos = savedVideos;
     }

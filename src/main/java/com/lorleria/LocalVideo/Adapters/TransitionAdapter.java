@@ -1,0 +1,65 @@
+package com.lorleria.LocalVideo.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorleria.LocalVideo.Models.TransitionItems;
+import com.lorleria.LocalVideo.Models.VariablesModel;
+import com.lorleria.R;
+
+import java.util.List;
+
+/**
+ * Transition picker. A tap stores the item's movie type in VariablesModel, where VideoMaker and
+ * BirthdayFrameAdapter read it when they next build the movie.
+ */
+public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.TransitionViewHolder> {
+    private List<TransitionItems> transitionItemsList;
+    private Context context;
+
+    public TransitionAdapter(List<TransitionItems> list, Context context) {
+        transitionItemsList = list;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return transitionItemsList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(TransitionViewHolder holder, int position) {
+        holder.name.setText(transitionItemsList.get(position).getName());
+        holder.imageView.setImageBitmap(transitionItemsList.get(position).getImage());
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                VariablesModel.setPhotoMovieType(transitionItemsList.get(position).getPhotoMovieType());
+            }
+        });
+    }
+
+    @Override
+    public TransitionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.transition_item, parent, false);
+        return new TransitionViewHolder(view);
+    }
+
+    static class TransitionViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        TextView name;
+
+        TransitionViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.transition_image_id);
+            name = itemView.findViewById(R.id.transition_name_id);
+        }
+    }
+}
