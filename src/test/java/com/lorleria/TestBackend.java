@@ -1,0 +1,71 @@
+package com.lorleria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.Backend;
+import com.lorleria.Retrofit.ApiClient;
+import com.lorleria.Retrofit.ApiInterface;
+import com.lorleria.Retrofit.HostRedirect;
+import com.lorleria.Utills.Constants;
+import com.lorleria.Utills.Util;
+import com.lorleria.models.login.LoginResult;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend stand-in on a free loopback port and points the app's hosts at it. */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    public static void start() throws IOException {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Backend.start(port);
+        System.setProperty(HostRedirect.HOST, "127.0.0.1:" + port);
+    }
+
+    public static void stop() {
+        System.clearProperty(HostRedirect.HOST);
+        Backend.stop();
+    }
+
+    /** Stores the demo user's sign-in as LoginActivity does, for tests that begin behind it. */
+    public static void signInDemo() throws IOException {
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginResult user = ApiClient.getClient().create(ApiInterface.class).Login("demo", "demo1234").execute().body();
+        Util.saveStringInSP(context, Constants.access_token, user.getAccess_token());
+        Util.saveStringInSP(context, Constants.UserId, user.getUserId());
+        Util.saveStringInSP(context, Constants.FirstName, user.getFirstName());
+        Util.saveStringInSP(context, Constants.Email, user.getEmail());
+        Util.saveStringInSP(context, Constants.Mobile, user.getMobile());
+        Util.saveStringInSP(context, Constants.EarnedVideo, user.getEarnedVideo());
+        Util.saveStringInSP(context, Constants.ReferralCodeToBeShared, user.getReferralCodeToBeShared());
+        Util.saveStringInSP(context, Constants.freeVideoOnRegister, user.getFreeVideoOnRegister());
+        Util.saveStringInSP(context, Constants.notcongrats, "true");
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it), or fails. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
