@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import backend.Backend;
 import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
@@ -18,6 +16,8 @@ import com.lorleria.models.login.LoginResult;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the backend stand-in on a free loopback port and points the app's hosts at it. */
 public final class TestBackend {
@@ -40,7 +40,7 @@ public final class TestBackend {
 
     /** Stores the demo user's sign-in as LoginActivity does, for tests that begin behind it. */
     public static void signInDemo() throws IOException {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         LoginResult user = ApiClient.getClient().create(ApiInterface.class).Login("demo", "demo1234").execute().body();
         Util.saveStringInSP(context, Constants.access_token, user.getAccess_token());
         Util.saveStringInSP(context, Constants.UserId, user.getUserId());
