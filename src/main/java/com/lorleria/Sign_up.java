@@ -25,7 +25,7 @@ import com.lorleria.adapters.CountryAdapter;
 import com.lorleria.models.Country;
 import com.lorleria.models.login.SignupResult;
 
-import e.f.c.o;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -133,19 +133,19 @@ public class Sign_up extends Activity implements CountrySelected {
         if (mCustomDialog != null) {
             mCustomDialog.show();
         }
-        o atAPIRequestParams = new o();
+        JsonObject atAPIRequestParams = new JsonObject();
         // userName and firstName both take the name field. lastName and Gender are always sent
         // empty.
-        atAPIRequestParams.r("userName", name.getText().toString() + "");
-        atAPIRequestParams.r("email", email.getText().toString() + "");
-        atAPIRequestParams.r("password", password.getText().toString() + "");
-        atAPIRequestParams.r("confirmpassword", confirm_password.getText().toString() + "");
-        atAPIRequestParams.r("mobile", mobile.getText().toString() + "");
-        atAPIRequestParams.r("firstName", name.getText().toString() + "");
-        atAPIRequestParams.r("lastName", "");
-        atAPIRequestParams.r("Gender", "");
-        atAPIRequestParams.r("country", country_name.getText().toString() + "");
-        atAPIRequestParams.r("referralCodeApplied", referalcode.getText().toString() + "");
+        atAPIRequestParams.addProperty("userName", name.getText().toString() + "");
+        atAPIRequestParams.addProperty("email", email.getText().toString() + "");
+        atAPIRequestParams.addProperty("password", password.getText().toString() + "");
+        atAPIRequestParams.addProperty("confirmpassword", confirm_password.getText().toString() + "");
+        atAPIRequestParams.addProperty("mobile", mobile.getText().toString() + "");
+        atAPIRequestParams.addProperty("firstName", name.getText().toString() + "");
+        atAPIRequestParams.addProperty("lastName", "");
+        atAPIRequestParams.addProperty("Gender", "");
+        atAPIRequestParams.addProperty("country", country_name.getText().toString() + "");
+        atAPIRequestParams.addProperty("referralCodeApplied", referalcode.getText().toString() + "");
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call<SignupResult> call = apiInterface.SIGNUP(atAPIRequestParams);
         call.enqueue(new Callback<SignupResult>() {
