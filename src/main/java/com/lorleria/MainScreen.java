@@ -42,9 +42,9 @@ import com.lorleria.Utills.Util;
 import com.lorleria.models.categories.GetCategories;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import e.c.a.c_2;
-import e.c.a.j_2;
-import e.c.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.Unit;
 
@@ -127,10 +127,10 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
 
     private void loadFragment(Fragment fragment) {
         // load fragment
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.frame_container, fragment);
-        transaction.f(null);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -204,21 +204,21 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
      */
     public void clearStack() {
         //Here we are clearing back stack fragment entries
-        int backStackEntry = getSupportFragmentManager().e();
+        int backStackEntry = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackEntry > 0) {
             for (int i = 0; i < backStackEntry; i++) {
-                getSupportFragmentManager().k();
+                getSupportFragmentManager().popBackStack();
             }
         }
 
         //Here we are removing all the fragment that are shown here
-        if (getSupportFragmentManager().h() != null && getSupportFragmentManager().h().size() > 0) {
-            for (int i = 0; i < getSupportFragmentManager().h().size(); i++) {
-                Fragment mFragment = getSupportFragmentManager().h().get(i);
+        if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 0) {
+            for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
+                Fragment mFragment = getSupportFragmentManager().getFragments().get(i);
                 if (mFragment != null) {
-                    FragmentTransaction ft = getSupportFragmentManager().a();
-                    ft.o(mFragment);
-                    ft.h();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.remove(mFragment);
+                    ft.commit();
                 }
             }
         }
@@ -228,8 +228,8 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
     public void onBackPressed() {
         // If the check on the start-edge drawer passes, back is used on the drawer. Otherwise back
         // shows the exit prompt instead of leaving at once.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             displayexitdailog();
         }
@@ -255,12 +255,12 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        header = navigationView.f(0);
+        header = navigationView.getHeaderView(0);
         String firstname = Util.getStringFromSP(this, Constants.FirstName);
         // The email text view shows the value stored under Constants.Email, although the local is
         // called lastname.
@@ -273,21 +273,21 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         // the text "null".
         email.setText("" + lastname);
         username.setText("" + firstname);
-        e_2 options = new e_2();
+        RequestOptions options = new RequestOptions();
         // The account-error drawable is used for the header image here. setImage uses the round
         // launcher icon instead.
-        options.c0(R.drawable.ic_account_error);
-        options.n(R.drawable.ic_account_error);
-        j_2 l = c_2.t(this);
-        l.u(options);
-        l.r(image).j(profile_image);
+        options.placeholder(R.drawable.ic_account_error);
+        options.error(R.drawable.ic_account_error);
+        RequestManager l = Glide.with(this);
+        l.applyDefaultRequestOptions(options);
+        l.load(image).into(profile_image);
         parent_view = findViewById(android.R.id.content);
         // Home is added at start-up so the container is never empty. It matches the bottom item
         // with id 2, which is chosen below.
         homefragmentFragment = HomeFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.p(R.id.frame_container, homefragmentFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, homefragmentFragment);
+        transaction.commit();
         meowBottomNavigation = (MeowBottomNavigation) findViewById(R.id.bottom_navigation);
         // The numbers 0 to 4 are the ids that the click listener switches on. Adding an icon here
         // needs a matching case.
@@ -308,41 +308,41 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
                         setImage();
                         clearStack();
                         localcreation_fragment = Localcreation_Fragment.newInstance();
-                        FragmentTransaction transaction = getSupportFragmentManager().a();
-                        transaction.p(R.id.frame_container, localcreation_fragment);
-                        transaction.h();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.frame_container, localcreation_fragment);
+                        transaction.commit();
                         break;
                     case 1:
                         setImage();
                         clearStack();
                         public_myvideos_fragment = Public_Myvideos_Fragment.newInstance();
-                        FragmentTransaction transaction1 = getSupportFragmentManager().a();
-                        transaction1.p(R.id.frame_container, public_myvideos_fragment);
-                        transaction1.h();
+                        FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+                        transaction1.replace(R.id.frame_container, public_myvideos_fragment);
+                        transaction1.commit();
                         break;
                     case 2:
                         setImage();
                         clearStack();
                         homefragmentFragment = HomeFragment.newInstance();
-                        FragmentTransaction transaction2 = getSupportFragmentManager().a();
-                        transaction2.p(R.id.frame_container, homefragmentFragment);
-                        transaction2.h();
+                        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+                        transaction2.replace(R.id.frame_container, homefragmentFragment);
+                        transaction2.commit();
                         break;
                     case 3:
                         setImage();
                         clearStack();
                         profileaccountFragment = ProfileAccountFragment.newInstance();
-                        FragmentTransaction transaction3 = getSupportFragmentManager().a();
-                        transaction3.p(R.id.frame_container, profileaccountFragment);
-                        transaction3.h();
+                        FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
+                        transaction3.replace(R.id.frame_container, profileaccountFragment);
+                        transaction3.commit();
                         break;
                     case 4:
                         setImage();
                         clearStack();
                         refer_earnFragment = Refer_Earn_Fragment.newInstance();
-                        FragmentTransaction transaction4 = getSupportFragmentManager().a();
-                        transaction4.p(R.id.frame_container, refer_earnFragment);
-                        transaction4.h();
+                        FragmentTransaction transaction4 = getSupportFragmentManager().beginTransaction();
+                        transaction4.replace(R.id.frame_container, refer_earnFragment);
+                        transaction4.commit();
                         break;
                 }
                 return null;
@@ -351,7 +351,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         bt_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.K(Gravity.LEFT);
+                drawer.openDrawer(Gravity.LEFT);
             }
         });
     }
@@ -370,12 +370,12 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         // Home repeats the start-up steps and selects the bottom home entry (id 2), so the two
         // menus stay in agreement.
         if (id == R.id.nav_home) {
-            drawer.h();
+            drawer.closeDrawers();
             clearStack();
             homefragmentFragment = HomeFragment.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.p(R.id.frame_container, homefragmentFragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_container, homefragmentFragment);
+            transaction.commit();
             meowBottomNavigation.m(2, true);
         } else if (id == R.id.navigation_accoun) {
             i = new Intent(getApplicationContext(), ProfileAccountActivity.class);
@@ -397,7 +397,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
             i = new Intent(getApplicationContext(), CreateOwn.class);
             startActivity(i);
         } else if (id == R.id.nav_spotcreation) {
-            i = new Intent(this, SpotCreation.class);
+            i = new Intent(this, SavedVideos.class);
             i.putExtra("issavedlayout", false);
             startActivity(i);
         } else if (id == R.id.nav_history) {
@@ -486,7 +486,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         // The drawer at the start edge is acted on for every item, even items that open another
         // activity.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -510,7 +510,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
      */
     public void opendrwaer() {
         setImage();
-        drawer.K(Gravity.LEFT);
+        drawer.openDrawer(Gravity.LEFT);
     }
 
     /**
@@ -536,12 +536,12 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
     public void setImage() {
         profile_image = (CircularImageView) header.findViewById(R.id.profile_image);
         String image = Util.getStringFromSP(this, Constants.Profileimage);
-        e_2 options = new e_2();
-        options.c0(R.drawable.ic_launcher_round);
-        options.n(R.drawable.ic_launcher_round);
-        j_2 l = c_2.t(this);
-        l.u(options);
-        l.r(image).j(profile_image);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ic_launcher_round);
+        options.error(R.drawable.ic_launcher_round);
+        RequestManager l = Glide.with(this);
+        l.applyDefaultRequestOptions(options);
+        l.load(image).into(profile_image);
     }
 
     public void setsuccess(String s_text) {

@@ -30,7 +30,7 @@ import com.lorleria.OrderHistory;
 import com.lorleria.R;
 import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
-import com.lorleria.SpotCreation;
+import com.lorleria.LocalVideo.SavedVideos;
 import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment {
         morefeauteres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              // Values 1 and 2 both lead to SpotCreation through startGame.
+              // Values 1 and 2 both lead to SavedVideos through startGame.
               activityvalue = 1;
 
             startGame(activityvalue);
@@ -193,10 +193,10 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + getActivity().getPackageName()));
-                // NO_HISTORY keeps the store page out of the back stack. CLEAR_DOCUMENT with
+                // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with
                 // MULTIPLE_TASK opens it as a separate task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                        Intent.FLAG_ACTIVITY_CLEAR_DOCUMENT |
+                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(intent);
@@ -263,7 +263,7 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Both 1 and 2 open SpotCreation with issavedlayout false. Any other value returns early
+     * Both 1 and 2 open SavedVideos with issavedlayout false. Any other value returns early
      * because intent would still be null.
      */
     private void startGame(int value) {
@@ -271,11 +271,11 @@ public class HomeFragment extends Fragment {
         switch (value){
 
             case 1:{
-                intent = new Intent(getActivity(), SpotCreation.class);
+                intent = new Intent(getActivity(), SavedVideos.class);
             }
             break;
             case 2:{
-                intent = new Intent(getActivity(), SpotCreation.class);
+                intent = new Intent(getActivity(), SavedVideos.class);
             }
             break;
             default:
