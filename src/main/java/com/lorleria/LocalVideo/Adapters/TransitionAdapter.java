@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleria.LocalVideo.Models.TransitionItems;
 import com.lorleria.LocalVideo.Models.VariablesModel;
+import com.lorleria.LocalVideo.VideoMaker;
 import com.lorleria.R;
 
 import java.util.List;
@@ -42,6 +43,10 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
             @Override
             public void onClick(View v) {
                 VariablesModel.setPhotoMovieType(transitionItemsList.get(position).getPhotoMovieType());
+                VideoMaker.photoMoviePlayer.i();
+                VideoMaker.photomovie = e.g.a.b_2.c(VideoMaker.photoSource, VariablesModel.getPhotoMovieType());
+                VideoMaker.photoMoviePlayer.p(VideoMaker.photomovie);
+                VideoMaker.photoMoviePlayer.j();
             }
         });
     }

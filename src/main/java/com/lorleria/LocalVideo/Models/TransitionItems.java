@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 public class TransitionItems {
     private String name;
-    private Object photoMovieType;
+    private e.g.a.b_2.b_3 photoMovieType;
     private Bitmap image;
 
-    public TransitionItems(String name, Object photoMovieType, Bitmap image) {
+    public TransitionItems(String name, e.g.a.b_2.b_3 photoMovieType, Bitmap image) {
         this.name = name;
         this.photoMovieType = photoMovieType;
         this.image = image;
@@ -17,7 +17,7 @@ public class TransitionItems {
         return name;
     }
 
-    public Object getPhotoMovieType() {
+    public e.g.a.b_2.b_3 getPhotoMovieType() {
         return photoMovieType;
     }
 

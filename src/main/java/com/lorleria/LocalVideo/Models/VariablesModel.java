@@ -7,7 +7,7 @@ public class VariablesModel {
     private static List<String> paths = new ArrayList<>();
     private static String path;
     private static int position;
-    private static Object photoMovieType;
+    private static e.g.a.b_2.b_3 photoMovieType;
     private static List<Saved_videos_Model> savedVideos;
 
     public static List<String> getPaths() {
@@ -38,12 +38,11 @@ public class VariablesModel {
         VariablesModel.position = position;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T getPhotoMovieType() {
-        return (T) photoMovieType;
+    public static e.g.a.b_2.b_3 getPhotoMovieType() {
+        return photoMovieType;
     }
 
-    public static void setPhotoMovieType(Object photoMovieType) {
+    public static void setPhotoMovieType(e.g.a.b_2.b_3 photoMovieType) {
         VariablesModel.photoMovieType = photoMovieType;
     }
 
