@@ -1,0 +1,65 @@
+package com.lorleria.LocalVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
+import com.lorleria.R;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedVideosTest {
+    @Test
+    public void listsPlaysSharesAndDeletesAfterConfirmation() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File folder = new File(Environment.getExternalStorageDirectory(), "InviteVideosnull");
+        folder.mkdirs();
+        File video = new File(folder, "InviteVideo1.mp4");
+        video.createNewFile();
+        new File(folder, "notes.txt").createNewFile();
+        SavedVideos activity = Robolectric.buildActivity(SavedVideos.class, new Intent().putExtra("issavedlayout", true)).setup().get();
+
+        View item = VideoMakerTest.item(activity, R.id.saved_videos_RV_id, 0);
+        item.findViewById(R.id.saved_video_image_id).performClick();
+        VideoView player = ShadowDialog.getLatestDialog().findViewById(R.id.videoview_id);
+        assertEquals(video.getPath(), shadowOf(player).getVideoPath());
+        item.findViewById(R.id.saved_video_share_id).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+
+        item.findViewById(R.id.saved_video_delete_id).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.exists());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.orders_empty_layout).getVisibility());
+    }
+
+    @Test
+    public void createLocallyCardStartsPhotoChoice() {
+        SavedVideos activity = Robolectric.buildActivity(SavedVideos.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.staticoptionslayput).getVisibility());
+        activity.findViewById(R.id.create_locally).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectPhotoActivity.class.getName(), choose.getComponent().getClassName());
+        assertFalse(choose.getBooleanExtra("foronline", true));
+    }
+}
