@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Observable;
 import java.util.Observer;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -274,11 +274,11 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
         }
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<d0> call = apiInterface.MakePublic(itemId,"Bearer " + access_token);
-        call.enqueue(new Callback<d0>()
+        Call<ResponseBody> call = apiInterface.MakePublic(itemId,"Bearer " + access_token);
+        call.enqueue(new Callback<ResponseBody>()
         {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response)
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
             {
                 if (response.isSuccessful()) {
 
@@ -300,7 +300,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t)
+            public void onFailure(Call<ResponseBody> call, Throwable t)
             {
 
                 if (mCustomDialog != null && mCustomDialog.isShowing()) {
@@ -324,12 +324,12 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
         }
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<d0> call =  apiInterface.LikeUnlikePublicVideo(itemId,"Bearer " + access_token);
+        Call<ResponseBody> call =  apiInterface.LikeUnlikePublicVideo(itemId,"Bearer " + access_token);
 
-        call.enqueue(new Callback<d0>()
+        call.enqueue(new Callback<ResponseBody>()
         {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response)
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
             {
                 if (response.isSuccessful()) {
 
@@ -351,7 +351,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t)
+            public void onFailure(Call<ResponseBody> call, Throwable t)
             {
 
                 if (mCustomDialog != null && mCustomDialog.isShowing()) {

@@ -26,10 +26,10 @@ import com.lorleria.VideoInviteeDownload;
 import com.lorleria.models.order.public_myvideo.SelectedVideoList;
 import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
-import e.c.a.c_2;
-import e.c.a.j_2;
-import e.c.a.n.o.h_2;
-import e.c.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -80,27 +80,27 @@ public class Public_User_Adapter extends RecyclerView.Adapter<Public_User_Adapte
         final SelectedVideoList video = selectedVideoLists.get(position);
 
 
-        e_2 requestOptions = new e_2();
-        requestOptions.c0(R.drawable.ic_account_error);
-        requestOptions.n(R.drawable.ic_account_error);
-        requestOptions.i(h_2.a_4);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.ic_account_error);
+        requestOptions.error(R.drawable.ic_account_error);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        j_2 load = c_2.s(mContext);
-        load.u(requestOptions);
-        load.r("https://media.example/" + video.getUserInfo().getProfilePic()).j(holder.profile_image);
+        RequestManager load = Glide.with(mContext);
+        load.applyDefaultRequestOptions(requestOptions);
+        load.load("https://media.example/" + video.getUserInfo().getProfilePic()).into(holder.profile_image);
         holder.username.setText(video.getUserInfo().getUserName() + "");
         holder.video_name.setText(video.getCategoryInfo().getName() + " : " + video.getTemplateInfo().getTemplateName());
 
 
         holder.mPlayerView.f("https://media.example/" + video.getDeliveryFile(), "");
         holder.mPlayerView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
-        e_2 requestOptions1 = new e_2();
-        requestOptions1.c0(R.drawable.loading_image);
-        requestOptions1.n(R.drawable.loading_image);
-        requestOptions1.i(h_2.a_4);
-        j_2 load1 = c_2.s(mContext);
-        load1.u(requestOptions1);
-        load1.r("https://media.example/" + video.getDeliveryThumbnailFile()).j(holder.mPlayerView.getThumbImageView());
+        RequestOptions requestOptions1 = new RequestOptions();
+        requestOptions1.placeholder(R.drawable.loading_image);
+        requestOptions1.error(R.drawable.loading_image);
+        requestOptions1.diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestManager load1 = Glide.with(mContext);
+        load1.applyDefaultRequestOptions(requestOptions1);
+        load1.load("https://media.example/" + video.getDeliveryThumbnailFile()).into(holder.mPlayerView.getThumbImageView());
 
 
         // getForfree == 1 takes precedence over isPublic. In that mode the download button shows
