@@ -307,82 +307,82 @@ public class EditFrames extends AppCompatActivity implements View.OnTouchListene
                     Bitmap bitmap1 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm1 = Bitmap.createScaledBitmap(bitmap1, bitmap1.getWidth(), bitmap1.getHeight(), false);
 
-                    struck = e.j.a.a.e(EditFrames.this).c(bm1);
+                    struck = photo.filters.pack.FilterPack.struck(EditFrames.this).processFilter(bm1);
 
                     Bitmap bitmap2 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm2 = Bitmap.createScaledBitmap(bitmap2, bitmap2.getWidth(), bitmap2.getHeight(), false);
 
-                    clarendon = e.j.a.a.g(EditFrames.this).c(bm2);
+                    clarendon = photo.filters.pack.FilterPack.clarendon(EditFrames.this).processFilter(bm2);
 
                     Bitmap bitmap3 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm3 = Bitmap.createScaledBitmap(bitmap3, bitmap3.getWidth(), bitmap3.getHeight(), false);
 
-                    oldman = e.j.a.a.o(EditFrames.this).c(bm3);
+                    oldman = photo.filters.pack.FilterPack.oldman(EditFrames.this).processFilter(bm3);
 
                     Bitmap bitmap4 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm4 = Bitmap.createScaledBitmap(bitmap4, bitmap4.getWidth(), bitmap4.getHeight(), false);
 
-                    mars = e.j.a.a.l(EditFrames.this).c(bm4);
+                    mars = photo.filters.pack.FilterPack.mars(EditFrames.this).processFilter(bm4);
 
                     Bitmap bitmap5 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm5 = Bitmap.createScaledBitmap(bitmap5, bitmap5.getWidth(), bitmap5.getHeight(), false);
 
-                    rise = e.j.a.a.p(EditFrames.this).c(bm5);
+                    rise = photo.filters.pack.FilterPack.rise(EditFrames.this).processFilter(bm5);
 
                     Bitmap bitmap6 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm6 = Bitmap.createScaledBitmap(bitmap6, bitmap6.getWidth(), bitmap6.getHeight(), false);
 
-                    april = e.j.a.a.c(EditFrames.this).c(bm6);
+                    april = photo.filters.pack.FilterPack.april(EditFrames.this).processFilter(bm6);
 
                     Bitmap bitmap7 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm7 = Bitmap.createScaledBitmap(bitmap7, bitmap7.getWidth(), bitmap7.getHeight(), false);
 
-                    amazon = e.j.a.a.b(EditFrames.this).c(bm7);
+                    amazon = photo.filters.pack.FilterPack.amazon(EditFrames.this).processFilter(bm7);
 
                     Bitmap bitmap8 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm8 = Bitmap.createScaledBitmap(bitmap8, bitmap8.getWidth(), bitmap8.getHeight(), false);
 
-                    starlit = e.j.a.a.q(EditFrames.this).c(bm8);
+                    starlit = photo.filters.pack.FilterPack.starlit(EditFrames.this).processFilter(bm8);
 
                     Bitmap bitmap9 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm9 = Bitmap.createScaledBitmap(bitmap9, bitmap9.getWidth(), bitmap9.getHeight(), false);
 
-                    whisper = e.j.a.a.n(EditFrames.this).c(bm9);
+                    whisper = photo.filters.pack.FilterPack.whisper(EditFrames.this).processFilter(bm9);
 
                     Bitmap bitmap10 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm10 = Bitmap.createScaledBitmap(bitmap10, bitmap10.getWidth(), bitmap10.getHeight(), false);
 
-                    lime = e.j.a.a.k(EditFrames.this).c(bm10);
+                    lime = photo.filters.pack.FilterPack.lime(EditFrames.this).processFilter(bm10);
 
                     Bitmap bitmap11 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm11 = Bitmap.createScaledBitmap(bitmap11, bitmap11.getWidth(), bitmap11.getHeight(), false);
 
-                    haan = e.j.a.a.j(EditFrames.this).c(bm11);
+                    haan = photo.filters.pack.FilterPack.haan(EditFrames.this).processFilter(bm11);
 
                     Bitmap bitmap12 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm12 = Bitmap.createScaledBitmap(bitmap12, bitmap12.getWidth(), bitmap12.getHeight(), false);
 
-                    blueMess = e.j.a.a.f(EditFrames.this).c(bm12);
+                    blueMess = photo.filters.pack.FilterPack.bluemess(EditFrames.this).processFilter(bm12);
 
                     Bitmap bitmap13 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm13 = Bitmap.createScaledBitmap(bitmap13, bitmap13.getWidth(), bitmap13.getHeight(), false);
 
-                    adele = e.j.a.a.a(EditFrames.this).c(bm13);
+                    adele = photo.filters.pack.FilterPack.adele(EditFrames.this).processFilter(bm13);
 
                     Bitmap bitmap14 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm14 = Bitmap.createScaledBitmap(bitmap14, bitmap14.getWidth(), bitmap14.getHeight(), false);
 
-                    cruz = e.j.a.a.h(EditFrames.this).c(bm14);
+                    cruz = photo.filters.pack.FilterPack.cruz(EditFrames.this).processFilter(bm14);
 
                     Bitmap bitmap15 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm15 = Bitmap.createScaledBitmap(bitmap15, bitmap15.getWidth(), bitmap15.getHeight(), false);
 
-                    metroPolis = e.j.a.a.m(EditFrames.this).c(bm15);
+                    metroPolis = photo.filters.pack.FilterPack.metroPolis(EditFrames.this).processFilter(bm15);
 
                     Bitmap bitmap16 = BitmapFactory.decodeFile(path, option);
                     Bitmap bm16 = Bitmap.createScaledBitmap(bitmap16, bitmap16.getWidth(), bitmap16.getHeight(), false);
 
-                    audrey = e.j.a.a.d(EditFrames.this).c(bm16);
+                    audrey = photo.filters.pack.FilterPack.audery(EditFrames.this).processFilter(bm16);
 
                     imagesPreviewList.add(new Images_preview_Model(struck, "Struck"));
                     imagesPreviewList.add(new Images_preview_Model(clarendon, "Clarendon"));

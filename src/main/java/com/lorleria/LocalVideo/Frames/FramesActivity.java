@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,7 +78,7 @@ public class FramesActivity
     }
 
     public static class ViewPagerAdapter
-        extends m_2 {
+        extends FragmentPagerAdapter {
         /**
          * The fragment and title lists stay index-aligned only because addFragment appends to
          * both. getItem and getPageTitle depend on that.

@@ -18,10 +18,10 @@ import com.lorleria.LocalVideo.Frames.FramesActivity;
 import com.lorleria.LocalVideo.Frames.Model.Frames_Categories;
 import com.lorleria.R;
 
-import e.c.a.c_2;
-import e.c.a.i_2;
-import e.c.a.j_2;
-import e.c.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -63,20 +63,20 @@ public class Frames_Adapter extends RecyclerView.Adapter<Frames_Adapter.Myviehol
         myvieholder.image.getLayoutParams().width = width;
         myvieholder.image.getLayoutParams().height = height;
 
-        e_2 requestOptions = new e_2()
-                .c()
-                .c0(R.mipmap.ic_launcher)
-                .n(R.mipmap.ic_launcher);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher);
 
-        j_2 requestManager = c_2.s(context);
+        RequestManager requestManager = Glide.with(context);
 
 
         // Position 0 shows the last category. With 5 items, position 0 maps to index 4 and
         // position 4 maps to index 0.
-        i_2<Drawable> requestBuilder = requestManager.r(categories.get(categories.size() - 1 - i).getImage());
-        requestBuilder.a(requestOptions);
-        requestBuilder.w(c_2.s(context).r(R.raw.dotsgif));
-        requestBuilder.j(myvieholder.image);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(categories.get(categories.size() - 1 - i).getImage());
+        requestBuilder.apply(requestOptions);
+        requestBuilder.thumbnail(Glide.with(context).load(R.raw.dotsgif));
+        requestBuilder.into(myvieholder.image);
 
         // The bound position is captured here, and startEditFrames applies the same reverse
         // mapping, so the opened image matches the tapped cell.

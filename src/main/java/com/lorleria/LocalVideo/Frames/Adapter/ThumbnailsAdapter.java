@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lorleria.R;
 
-import e.j.a.f.a;
+import photo.editing.filters.thumbnails.ThumbnailItem;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
      * before any tap.
      */
     private int selectedIndex = 0;
-    private List<a> thumbnailItemList;
+    private List<ThumbnailItem> thumbnailItemList;
     private ThumbnailsAdapterListener listener;
     private Context mContext;
 
-    public ThumbnailsAdapter(Context mContext, List<a> thumbnailItemList, ThumbnailsAdapterListener listener) {
+    public ThumbnailsAdapter(Context mContext, List<ThumbnailItem> thumbnailItemList, ThumbnailsAdapterListener listener) {
         this.mContext = mContext;
         this.thumbnailItemList = thumbnailItemList;
         this.listener = listener;
@@ -50,24 +50,24 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final a thumbnailItem = thumbnailItemList.get(position);
-        holder.thumbnail.setImageBitmap(thumbnailItem.b);
+        final ThumbnailItem thumbnailItem = thumbnailItemList.get(position);
+        holder.thumbnail.setImageBitmap(thumbnailItem.bitmap);
         // The listener is told first. Then the highlight moves and the whole list rebinds, so the
         // old selection returns to the normal colour.
         holder.thumbnail.setOnClickListener(v -> {
-            listener.onFilterSelected(thumbnailItem.c);
+            listener.onFilterSelected(thumbnailItem.filter);
             selectedIndex = position;
             notifyDataSetChanged();
         });
 
-        holder.filterName.setText(thumbnailItem.a);
+        holder.filterName.setText(thumbnailItem.name);
 
         // Both branches set a colour because holders are recycled. Otherwise a view last bound as
         // selected would keep that colour.
         if (selectedIndex == position) {
-            holder.filterName.setTextColor(androidx.core.content.a.d(mContext, R.color.filter_label_selected));
+            holder.filterName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.filter_label_selected));
         } else {
-            holder.filterName.setTextColor(androidx.core.content.a.d(mContext, R.color.filter_label_normal));
+            holder.filterName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.filter_label_normal));
         }
     }
 
@@ -80,7 +80,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
      * Receives the filter of the tapped thumbnail.
      */
     public interface ThumbnailsAdapterListener {
-        void onFilterSelected(com.zomato.photofilters.imageprocessors.a filter);
+        void onFilterSelected(com.zomato.photofilters.imageprocessors.Filter filter);
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import com.lorleria.R;
 import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
 
-import e.f.c.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -172,7 +172,7 @@ public abstract class Frames_All_Fragment extends Fragment implements Observer {
                     try {
                         JSONObject jobj = new JSONObject(CATSdata);
 
-                        e.f.c.f_2 gson = new e.f.c.g_2().b();
+                        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                         if (categories != null) {
                             // This empties the same list object that the current adapter holds.
                             categories.clear();
@@ -184,7 +184,7 @@ public abstract class Frames_All_Fragment extends Fragment implements Observer {
                         // The response must be an object with a "Categories" array. If the key is
                         // missing, a JSONException is thrown and categories stays the new empty
                         // list.
-                        categories = (ArrayList<Frames_Categories>) gson.j(jobj.getJSONArray("Categories").toString(), new a<List<Frames_Categories>>() {
+                        categories = (ArrayList<Frames_Categories>) gson.fromJson(jobj.getJSONArray("Categories").toString(), new TypeToken<List<Frames_Categories>>() {
                         }.getType());
 
                         hashtable.put("SUCCESS", CATSdata);
