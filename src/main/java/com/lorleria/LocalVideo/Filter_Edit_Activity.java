@@ -183,8 +183,8 @@ public class Filter_Edit_Activity extends AppCompatActivity {
                     Bitmap mutableBitmap = ((BitmapDrawable) current_image.getDrawable()).getBitmap();
                     Bitmap workingBitmap = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
                     Filter imageProcessor = new Filter();
-                    imageProcessor.a(new BrightnessSubFilter(i));
-                    Bitmap bmp = imageProcessor.c(workingBitmap);
+                    imageProcessor.addSubFilter(new BrightnessSubFilter(i));
+                    Bitmap bmp = imageProcessor.processFilter(workingBitmap);
                     current_image.setImageBitmap(bmp);
                 } catch (UnsatisfiedLinkError | Exception e) {
                 }
@@ -221,8 +221,8 @@ public class Filter_Edit_Activity extends AppCompatActivity {
                     Bitmap mutableBitmap = ((BitmapDrawable) current_image.getDrawable()).getBitmap();
                     Bitmap workingBitmap = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
                     Filter imageProcessor = new Filter();
-                    imageProcessor.a(new ContrastSubFilter(i));
-                    Bitmap bmp = imageProcessor.c(workingBitmap);
+                    imageProcessor.addSubFilter(new ContrastSubFilter(i));
+                    Bitmap bmp = imageProcessor.processFilter(workingBitmap);
                     current_image.setImageBitmap(bmp);
                 } catch (UnsatisfiedLinkError | Exception e) {
 
@@ -252,8 +252,8 @@ public class Filter_Edit_Activity extends AppCompatActivity {
                     Bitmap mutableBitmap = ((BitmapDrawable) current_image.getDrawable()).getBitmap();
                     Bitmap workingBitmap = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
                     Filter imageProcessor = new Filter();
-                    imageProcessor.a(new SaturationSubfilter(i));
-                    Bitmap bmp = imageProcessor.c(workingBitmap);
+                    imageProcessor.addSubFilter(new SaturationSubfilter(i));
+                    Bitmap bmp = imageProcessor.processFilter(workingBitmap);
                     current_image.setImageBitmap(bmp);
                 } catch (UnsatisfiedLinkError | Exception e) {
 
@@ -298,7 +298,7 @@ public class Filter_Edit_Activity extends AppCompatActivity {
         if (requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                String newPath = UriUtil.getPath(Filter_Edit_Activity.this, result.g());
+                String newPath = UriUtil.getPath(Filter_Edit_Activity.this, result.getUri());
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 o.inMutable = true;
                 Bitmap mutableBitmap = BitmapFactory.decodeFile(newPath, o);
@@ -313,7 +313,7 @@ public class Filter_Edit_Activity extends AppCompatActivity {
                 filter_edit_layout.setVisibility(View.GONE);
                 new ImagesAsyncTask(this).execute();
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Log.d(TAG, "onActivityResult: " + result.c().getMessage());
+                Log.d(TAG, "onActivityResult: " + result.getError().getMessage());
             }
         }
     }
@@ -421,35 +421,35 @@ public class Filter_Edit_Activity extends AppCompatActivity {
                     o.inMutable = true;
                     Bitmap mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     final Bitmap workingBitmap = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_struck = FilterPack.struck(activity).c(workingBitmap);
+                    bitmap_struck = FilterPack.struck(activity).processFilter(workingBitmap);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap15 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_clarendon = FilterPack.clarendon(activity).c(workingBitmap15);
+                    bitmap_clarendon = FilterPack.clarendon(activity).processFilter(workingBitmap15);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap2 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_oldman = FilterPack.oldman(activity).c(workingBitmap2);
+                    bitmap_oldman = FilterPack.oldman(activity).processFilter(workingBitmap2);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap3 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_mars = FilterPack.mars(activity).c(workingBitmap3);
+                    bitmap_mars = FilterPack.mars(activity).processFilter(workingBitmap3);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap4 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_rise = FilterPack.rise(activity).c(workingBitmap4);
+                    bitmap_rise = FilterPack.rise(activity).processFilter(workingBitmap4);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap5 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_april = FilterPack.april(activity).c(workingBitmap5);
+                    bitmap_april = FilterPack.april(activity).processFilter(workingBitmap5);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap6 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_amazon = FilterPack.amazon(activity).c(workingBitmap6);
+                    bitmap_amazon = FilterPack.amazon(activity).processFilter(workingBitmap6);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap7 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_starlit = FilterPack.starlit(activity).c(workingBitmap7);
+                    bitmap_starlit = FilterPack.starlit(activity).processFilter(workingBitmap7);
 
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
@@ -457,37 +457,37 @@ public class Filter_Edit_Activity extends AppCompatActivity {
                     image_h = mutableBitmap.getHeight();
 
                     final Bitmap workingBitmap1 = Bitmap.createScaledBitmap(mutableBitmap, image_w, image_h, false);
-                    bitmap_whisper = FilterPack.whisper(activity).c(workingBitmap1);
+                    bitmap_whisper = FilterPack.whisper(activity).processFilter(workingBitmap1);
 
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap8 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_lime = FilterPack.lime(activity).c(workingBitmap8);
+                    bitmap_lime = FilterPack.lime(activity).processFilter(workingBitmap8);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap9 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_haan = FilterPack.haan(activity).c(workingBitmap9);
+                    bitmap_haan = FilterPack.haan(activity).processFilter(workingBitmap9);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap10 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_bluemess = FilterPack.bluemess(activity).c(workingBitmap10);
+                    bitmap_bluemess = FilterPack.bluemess(activity).processFilter(workingBitmap10);
 
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap11 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_adele = FilterPack.adele(activity).c(workingBitmap11);
+                    bitmap_adele = FilterPack.adele(activity).processFilter(workingBitmap11);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap12 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_cruz = FilterPack.cruz(activity).c(workingBitmap12);
+                    bitmap_cruz = FilterPack.cruz(activity).processFilter(workingBitmap12);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap13 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_metroPolis = FilterPack.metroPolis(activity).c(workingBitmap13);
+                    bitmap_metroPolis = FilterPack.metroPolis(activity).processFilter(workingBitmap13);
 
                     mutableBitmap = BitmapFactory.decodeFile(Path, o);
                     Bitmap workingBitmap14 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth(), mutableBitmap.getHeight(), false);
-                    bitmap_audery = FilterPack.audery(activity).c(workingBitmap14);
+                    bitmap_audery = FilterPack.audery(activity).processFilter(workingBitmap14);
 
                     // The order of these adds is the order of the previews in the row.
                     images_preview_modelList.add(new Images_preview_Model(bitmap_struck, "Struck"));
@@ -557,8 +557,8 @@ public class Filter_Edit_Activity extends AppCompatActivity {
         Log.d(TAG, "Crop_click: " + uri.getPath());
         try {
             CropImage.ActivityBuilder activityBuilder = CropImage.activity(uri);
-            activityBuilder.c(CropImageView.Guidelines.ON);
-            activityBuilder.d(Filter_Edit_Activity.this);
+            activityBuilder.setGuidelines(CropImageView.Guidelines.ON);
+            activityBuilder.start(Filter_Edit_Activity.this);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, "Crop_click: " + e.getMessage());

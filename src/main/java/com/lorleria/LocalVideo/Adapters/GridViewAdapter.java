@@ -128,7 +128,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.GridVi
         @Override
         public void onLongPress(MotionEvent e) {
             // setItemTouchHelper must have been called first, or touchHelper is null here.
-            touchHelper.B(this);
+            touchHelper.startDrag(this);
         }
 
         @Override
