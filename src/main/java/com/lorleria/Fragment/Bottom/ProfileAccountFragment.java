@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
+import com.lorleria.LocalVideo.Filter_Edit_Activity;
 import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.R;
 import com.lorleria.Utills.Constants;
@@ -55,7 +56,7 @@ public class ProfileAccountFragment extends Fragment {
         if (requestCode == 1) {
             VariablesModel.setPosition(0);
             VariablesModel.setPath(VariablesModel.getPaths().get(0));
-            Intent intent = new Intent().setClassName(getActivity(), "com.lorleria.LocalVideo.Filter_Edit_Activity");
+            Intent intent = new Intent(getActivity(), Filter_Edit_Activity.class);
             intent.putExtra(Constants.Profile_Edit, true);
             startActivityForResult(intent, 2);
         } else {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
+import com.lorleria.LocalVideo.Filter_Edit_Activity;
 import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.ProfileAccountActivity;
 import com.lorleria.R;
@@ -49,7 +50,7 @@ public class ProfileAccountFragmentTest {
         shadow.receiveResult(choose, Activity.RESULT_OK, null);
 
         Intent edit = shadow.getNextStartedActivity();
-        assertEquals("com.lorleria.LocalVideo.Filter_Edit_Activity", edit.getComponent().getClassName());
+        assertEquals(Filter_Edit_Activity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra(Constants.Profile_Edit, false));
         assertEquals("/photos/me.jpg", VariablesModel.getPath());
         VariablesModel.setPaths(Arrays.asList("/cache/edited.jpg"));
