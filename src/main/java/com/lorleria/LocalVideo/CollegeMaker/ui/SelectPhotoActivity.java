@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.lorleria.LocalVideo.GridView_Activity;
 import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.R;
 
@@ -57,7 +58,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
         if (foronline) {
             setResult(RESULT_OK);
         } else {
-            startActivity(new Intent().setClassName(this, "com.lorleria.LocalVideo.GridView_Activity"));
+            startActivity(new Intent(this, GridView_Activity.class));
         }
         finish();
     }
