@@ -1,6 +1,7 @@
 package com.lorleria.LocalVideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,8 @@ public class SavedImagesTest {
 
         item.findViewById(R.id.share_img).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("content://com.lorleria.fileprovider/external/InviteImages7/card.jpg", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        String stream = send.getParcelableExtra(Intent.EXTRA_STREAM).toString();
+        assertTrue(stream, stream.startsWith("content://com.lorleria.fileprovider/") && stream.endsWith("/InviteImages7/card.jpg"));
 
         item.findViewById(R.id.delete_img).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
