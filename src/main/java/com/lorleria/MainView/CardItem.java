@@ -1,0 +1,7 @@
+package com.lorleria.MainView;
+
+/**
+ * One page of a card pager.
+ */
+public class CardItem {
+}
