@@ -64,9 +64,9 @@ import com.lorleria.models.templates.MediaTemplates;
 import com.lorleria.models.templates.SlideTexts;
 import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
-import e.c.a.c_2;
-import e.f.c.i_2;
-import e.f.c.o;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -77,10 +77,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.MediaType;
-import k.MultipartBody;
-import k.RequestBody;
-import k.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -292,7 +292,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
         videoView.setLayoutParams(layoutParams);
         videoView.f("https://media.example/" + getMediaTemplate.getVideoFilePath(), "");
         videoView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
-        c_2.t(this).r("https://media.example/" + getMediaTemplate.getVideoThumbnail()).j(videoView.getThumbImageView());
+        Glide.with(this).load("https://media.example/" + getMediaTemplate.getVideoThumbnail()).into(videoView.getThumbImageView());
         videoView.setAutoPlay(false);
 
         recyclerViewImages = findViewById(R.id.recycler_view_images);
@@ -421,7 +421,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
 
             imageid = getVideoTemplate.getImageCosting().get(0).getId();
 
-            if (getVideoTemplate.getImageCosting().get(0).getCost() == 100) {
+            if (getVideoTemplate.getImageCosting().get(0).getOfferInPercentage() == 100) {
                 imagecostamount = 0;
                 nomalimagespriceold.setVisibility(View.INVISIBLE);
                 actualimagescost.setText("\u20b9" + Constants.costround.format(imagecostamount));
@@ -650,6 +650,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
                 }
 
                 getFilters.clear();
+                getFiltersnew.clear();
                 if (response.isSuccessful()) {
                     getFilters.addAll(response.body());
                     getFiltersnew.addAll(response.body());
@@ -736,10 +737,10 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
         }
 
         //payment Gateway
-        o orderParams = new o();
-        orderParams.r("orderId", "" + orderid);
-        orderParams.r("orderAmount", "" + finalamount);
-        orderParams.r("orderCurrency", "INR");
+        JsonObject orderParams = new JsonObject();
+        orderParams.addProperty("orderId", "" + orderid);
+        orderParams.addProperty("orderAmount", "" + finalamount);
+        orderParams.addProperty("orderCurrency", "INR");
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call<GetTokenDetails> call = apiInterface.GenerateToken(orderParams, "Bearer " + access_token);
@@ -1300,30 +1301,30 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
         mCustomDialog.setMessage("Creating Order. Please Wait for a while");
 
 
-        o orderParams = new o();
-        orderParams.r("mediaTemplateId", "" + getMediaTemplate.getId());
-        orderParams.r("costingId", "" + getMediaTemplate.getCostings().get(CostAdapter.selectedpos).getId());
-        orderParams.r("note", "" + edittextmore.getText().toString());
+        JsonObject orderParams = new JsonObject();
+        orderParams.addProperty("mediaTemplateId", "" + getMediaTemplate.getId());
+        orderParams.addProperty("costingId", "" + getMediaTemplate.getCostings().get(CostAdapter.selectedpos).getId());
+        orderParams.addProperty("note", "" + edittextmore.getText().toString());
 
-        i_2 orderList = new i_2();
+        JsonArray orderList = new JsonArray();
         for (int i = 0; i < slideTextsnew.size(); i++) {
-            o params = new o();
-            params.o("slideTextId", slideTextsnew.get(i).getId());
-            params.r("newSlideText", slideTextsnew.get(i).getText());
-            orderList.n(params);
+            JsonObject params = new JsonObject();
+            params.addProperty("slideTextId", slideTextsnew.get(i).getId());
+            params.addProperty("newSlideText", slideTextsnew.get(i).getText());
+            orderList.add(params);
         }
 
-        orderParams.n("orderSlideTexts", orderList);
+        orderParams.add("orderSlideTexts", orderList);
 
 
-        i_2 orderList1 = new i_2();
+        JsonArray orderList1 = new JsonArray();
         for (int i = 0; i < getFiltersnew.size(); i++) {
             if (getFiltersnew.get(i).isChecked()) {
-                orderList1.o(getFiltersnew.get(i).getId());
+                orderList1.add(getFiltersnew.get(i).getId());
             }
         }
 
-        orderParams.n("MediaFilterIds", orderList1);
+        orderParams.add("MediaFilterIds", orderList1);
 
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -1394,7 +1395,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
 
         File file = new File("" + imagepath);
 
-        RequestBody image = RequestBody.create(MediaType.c("image/jpeg"), file);
+        RequestBody image = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("image", file.getName(), image);
 
 
@@ -1493,7 +1494,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
         File file = new File("" + selectedsong.getFilepath());
         Uri uri = Uri.fromFile(selectedsong.getFilepath());
 
-        RequestBody image = RequestBody.create(MediaType.c("audio/mpeg"), selectedsong.getFilepath());
+        RequestBody image = RequestBody.create(MediaType.parse("audio/mpeg"), selectedsong.getFilepath());
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("music", selectedsong.getFilepath().getName(), image);
 
 

@@ -17,7 +17,7 @@ import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.R;
 import com.lorleria.Video_Selected_Layout;
 
-import e.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        c_2.s(mContext).r(mImagesList.get(position)).j(viewHolder.image);
+        Glide.with(mContext).load(mImagesList.get(position)).into(viewHolder.image);
         viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Only hides the icon. No branch here makes it visible again.
         if (isdownloadpage){
@@ -78,7 +78,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
                 contactusDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 contactusDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 ImageView image_view = (ImageView) contactusDialog.findViewById(R.id.image_view);
-                c_2.s(mContext).r(mImagesList.get(position)).j(image_view);
+                Glide.with(mContext).load(mImagesList.get(position)).into(image_view);
                 image_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
