@@ -18,7 +18,7 @@ import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
 import com.lorleria.models.templates.GetVideoTemplate;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -155,10 +155,10 @@ public class CreateOwn extends AppCompatActivity implements LikeMedaTemplate {
             mCustomDialog.show();
         }
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<d0> call = apiService.LikeUnlikeMediaTemplate(""+templateId,"Bearer "+access_token);
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call = apiService.LikeUnlikeMediaTemplate(""+templateId,"Bearer "+access_token);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
                     GetVideoTemplates();
@@ -180,7 +180,7 @@ public class CreateOwn extends AppCompatActivity implements LikeMedaTemplate {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Log error here since request failed
                 if(null!= mCustomDialog && mCustomDialog.isShowing()){
                     mCustomDialog.dismiss();

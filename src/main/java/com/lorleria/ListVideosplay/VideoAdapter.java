@@ -32,7 +32,7 @@ import com.lorleria.models.templates.GetVideoTemplate;
 import com.lorleria.models.templates.MediaTemplates;
 import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
-import e.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 
@@ -181,7 +181,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             holder.mainlayout.setVisibility(View.VISIBLE);
             holder.mPlayerView.f("https://media.example/" + video.getVideoFilePath(), "");
             holder.mPlayerView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
-            c_2.s(mContext).r("https://media.example/" + video.getVideoThumbnail()).j(holder.mPlayerView.getThumbImageView());
+            Glide.with(mContext).load("https://media.example/" + video.getVideoThumbnail()).into(holder.mPlayerView.getThumbImageView());
             holder.videname.setText("" + video.getTemplateName());
 
 

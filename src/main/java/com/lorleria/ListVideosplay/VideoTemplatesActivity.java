@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +27,7 @@ import com.lorleria.Tools;
 import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
 
-import d.h.l.i_2;
+import androidx.core.view.MenuItemCompat;
 import e.h.a.a.i.e_2;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class VideoTemplatesActivity extends AppCompatActivity {
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z("Wedding Videos");
+        getSupportActionBar().setTitle("Wedding Videos");
         Tools.setSystemBarColor(this, R.color.grey_5);
         Tools.setSystemBarLight(this);
     }
@@ -108,7 +108,7 @@ public class VideoTemplatesActivity extends AppCompatActivity {
         Log.w("myApp", "onCreateOptionsMenu -started- ");
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        SearchView searchView = (SearchView) i_2.a(menu.findItem(R.id.action_search));
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setQueryHint(getResources().getString(R.string.hint));
         // Returning false from both callbacks leaves query handling to SearchView's default
@@ -179,7 +179,7 @@ public class VideoTemplatesActivity extends AppCompatActivity {
      * Fragments and titles are kept in two parallel lists indexed by page position. addFragment
      * keeps them in step.
      */
-    class ViewPagerAdapter extends m_2 {
+    class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
         private Observable mObservers = new FragmentObserver();
