@@ -1,0 +1,47 @@
+package com.lorleria;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateOwnTest {
+    @Before
+    public void start() throws Exception {
+        TestBackend.start();
+        TestBackend.signInDemo();
+    }
+
+    @After
+    public void stop() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void listsAlbumTemplatesAndLikeToggles() {
+        CreateOwn activity = Robolectric.buildActivity(CreateOwn.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Memories Album", ((TextView) row(list).findViewById(R.id.videname)).getText().toString());
+
+        row(list).findViewById(R.id.isliked).performClick();
+        TestBackend.waitFor(() -> ((TextView) row(list).findViewById(R.id.isliked)).getText().toString().equals(" Liked"));
+        row(list).findViewById(R.id.isliked).performClick();
+        TestBackend.waitFor(() -> ((TextView) row(list).findViewById(R.id.isliked)).getText().toString().equals(" Like"));
+    }
+
+    private static android.view.View row(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+}
