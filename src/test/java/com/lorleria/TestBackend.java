@@ -30,6 +30,9 @@ public final class TestBackend {
             port = free.getLocalPort();
         }
         Backend.start(port);
+        String vm = System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         System.setProperty(HostRedirect.HOST, "127.0.0.1:" + port);
     }
 
