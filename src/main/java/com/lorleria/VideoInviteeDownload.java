@@ -40,7 +40,7 @@ import com.lorleria.LocalVideoview.FullScreenMediaController;
 import com.lorleria.Utills.Util;
 import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
-import e.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,7 +161,7 @@ public class VideoInviteeDownload extends AppCompatActivity
         // This must run after the layout params are set. It picks which of the two players is
         // visible and whether the download button is active.
         check_video_inlocalfile();
-        c_2.t(this).r(videothumbnail).j(videoView.getThumbImageView());
+        Glide.with(this).load(videothumbnail).into(videoView.getThumbImageView());
 
         share_us.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,7 +240,7 @@ public class VideoInviteeDownload extends AppCompatActivity
         download_video.setEnabled(true);
         local_videoview.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
-        c_2.t(VideoInviteeDownload.this).r(videothumbnail).j(videoView.getThumbImageView());
+        Glide.with(VideoInviteeDownload.this).load(videothumbnail).into(videoView.getThumbImageView());
         videoView.f(video_url, "");
         videoView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
     }
@@ -319,10 +319,10 @@ public class VideoInviteeDownload extends AppCompatActivity
         if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.d(true);
-            builder.o("Permission necessary");
-            builder.h("Write Storage permission is necessary to Download Images and Videos!!!");
-            builder.l(android.R.string.yes, new DialogInterface.OnClickListener()
+            builder.setCancelable(true);
+            builder.setTitle("Permission necessary");
+            builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+            builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
             {
                 @Override
                 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -331,7 +331,7 @@ public class VideoInviteeDownload extends AppCompatActivity
                     androidx.core.app.ActivityCompat.requestPermissions(VideoInviteeDownload.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
         else
             {
@@ -370,10 +370,10 @@ public class VideoInviteeDownload extends AppCompatActivity
                 if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.d(true);
-                    builder.o("Permission necessary");
-                    builder.h("Write Storage permission is necessary to Download Images and Videos!!!");
-                    builder.l(android.R.string.yes, new DialogInterface.OnClickListener()
+                    builder.setCancelable(true);
+                    builder.setTitle("Permission necessary");
+                    builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                    builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
                     {
                         @Override
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -382,7 +382,7 @@ public class VideoInviteeDownload extends AppCompatActivity
                             androidx.core.app.ActivityCompat.requestPermissions(VideoInviteeDownload.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
                 else
                 {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleria.R;
 
-import e.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class ImagesAdapter_Downloadpage extends RecyclerView.Adapter<ImagesAdapt
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        c_2.s(mContext).r(mImagesList.get(position)).j(viewHolder.image);
+        Glide.with(mContext).load(mImagesList.get(position)).into(viewHolder.image);
         viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
     }
