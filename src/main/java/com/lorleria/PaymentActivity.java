@@ -203,7 +203,7 @@ public class PaymentActivity extends AppCompatActivity {
      * @param view clicked view
      */
     public void Credit_Debit_Card(View view) {
-        if (cardForm.i()) {
+        if (cardForm.isValid()) {
             token = getTokenDetails.getAccessCode().getCftoken();
             String customerName = Util.getStringFromSP(this, Constants.FirstName);
             String customerEmail = Util.getStringFromSP(this, Constants.Email);
@@ -399,13 +399,13 @@ public class PaymentActivity extends AppCompatActivity {
         cardForm.getCardEditText().setTextColor(getResources().getColor(R.color.black));
         cardForm.getCardEditText().setPadding(0, 15, 0, 15);
         cardForm.getCardEditText().setHintTextColor(getResources().getColor(R.color.black));
-        cardForm.c(true)
-                .f(true)
-                .e(true)
-                .d(2)
-                .k(false)
-                .j(false)
-                .b("Purchase")
+        cardForm.cardRequired(true)
+                .expirationRequired(true)
+                .cvvRequired(true)
+                .cardholderName(2)
+                .postalCodeRequired(false)
+                .mobileNumberRequired(false)
+                .actionLabel("Purchase")
                 .setup(this);
         cardForm.setVisibility(View.GONE);
 
