@@ -69,12 +69,12 @@ import com.lorleria.models.order.getOrders.DeliveryInformation;
 import com.lorleria.models.order.getOrders.GetMyOrders;
 import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
-import d.a.n.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import e.c.a.c_2;
-import e.c.a.j_2;
-import e.c.a.n.o.h_2;
-import e.f.c.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +85,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -522,14 +522,14 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
      * not guarded here. The rating is sent together with the comment text.
      */
     private void CommentAndRating() {
-        o params = new o();
-        params.r("comment", etDescription.getText().toString() + "");
-        params.o("rating", ratingbar.getRating());
+        JsonObject params = new JsonObject();
+        params.addProperty("comment", etDescription.getText().toString() + "");
+        params.addProperty("rating", ratingbar.getRating());
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<d0> call = apiService.CommentAndRating(getMyOrders.get(0).getDeliveryInformation().get(0).getId(), params, "Bearer " + access_token);
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call = apiService.CommentAndRating(getMyOrders.get(0).getDeliveryInformation().get(0).getId(), params, "Bearer " + access_token);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mCustomDialog != null && mCustomDialog.isShowing()) {
                     mCustomDialog.dismiss();
                 }
@@ -545,7 +545,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("response", "Getting response from server : " + t);
             }
         });
@@ -610,8 +610,8 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
                         // them.
                         check_video_inlocalfile();
                         check_video_inlocalfile_complementary();
-                        c_2.t(VideoDownloadActivity.this).r(thumbnail_url).j(videoView.getThumbImageView());
-                        c_2.t(VideoDownloadActivity.this).r(complementry_thumbnail_url).j(complementry_videoView.getThumbImageView());
+                        Glide.with(VideoDownloadActivity.this).load(thumbnail_url).into(videoView.getThumbImageView());
+                        Glide.with(VideoDownloadActivity.this).load(complementry_thumbnail_url).into(complementry_videoView.getThumbImageView());
 
                         try {
                             // The server sends absent values as the text "null". The block hides
@@ -633,15 +633,15 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
                     name_text.setText(getMyOrders.get(0).getTemplateName() + "");
 
 
-                    e.c.a.r.e_2 options = new e.c.a.r.e_2();
-                    options.c0(R.drawable.default_error);
-                    options.n(R.drawable.default_error);
-                    options.i(h_2.a_4);
-                    j_2 requestManager = c_2.t(VideoDownloadActivity.this);
-                    requestManager.u(options);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+                    options.placeholder(R.drawable.default_error);
+                    options.error(R.drawable.default_error);
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    RequestManager requestManager = Glide.with(VideoDownloadActivity.this);
+                    requestManager.setDefaultRequestOptions(options);
 
                     String categorie_image = "https://app-backend.example/" + getMyOrders.get(0).getCategoryImage();
-                    requestManager.r(categorie_image).j(VideoDownloadActivity.this.categorie_image);
+                    requestManager.load(categorie_image).into(VideoDownloadActivity.this.categorie_image);
 
                     // The server status "New" is shown to the user as "Placed".
                     if (getMyOrders.get(0).getOrderStatus().equals("New")) {
@@ -821,10 +821,10 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
      */
     private void MakePublic() {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<d0> call = apiService.MakePublic(getMyOrders.get(0).getDeliveryInformation().get(0).getId(), "Bearer " + access_token);
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call = apiService.MakePublic(getMyOrders.get(0).getDeliveryInformation().get(0).getId(), "Bearer " + access_token);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (mCustomDialog != null && mCustomDialog.isShowing()) {
                     mCustomDialog.dismiss();
                 }
@@ -843,7 +843,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("response", "Getting response from server : " + t);
             }
         });
@@ -1341,7 +1341,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
      */
     private void showCustomDialog() {
 
-        final Dialog dialog = new Dialog(new d_2(this, R.style.DialogSlideAnim));
+        final Dialog dialog = new Dialog(new ContextThemeWrapper(this, R.style.DialogSlideAnim));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.add_review);
         dialog.setCancelable(true);
