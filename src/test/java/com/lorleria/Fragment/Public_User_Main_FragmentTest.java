@@ -1,0 +1,76 @@
+package com.lorleria.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorleria.Public_MyvideosActivity;
+import com.lorleria.R;
+import com.lorleria.TestBackend;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Public_User_Main_FragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.signInDemo();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    private static View row(Public_User_Main_Fragment tab, int position, int id) {
+        RecyclerView.Adapter adapter = tab.recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(tab.recyclerView, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView.findViewById(id);
+    }
+
+    @Test
+    public void tabsListLikePublishChooseAndDownload() {
+        Public_MyvideosActivity activity = Robolectric.buildActivity(Public_MyvideosActivity.class).setup().get();
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        Public_User_Main_Fragment publicTab = (Public_User_Main_Fragment) tabs.get(0), myTab = (Public_User_Main_Fragment) tabs.get(1);
+        TestBackend.waitFor(() -> publicTab.selectedVideoLists.size() == 1);
+        assertEquals("11", publicTab.selectedVideoLists.get(0).getId());
+
+        row(publicTab, 0, R.id.isliked).performClick();
+        TestBackend.waitFor(() -> publicTab.selectedVideoLists.get(0).getIsLiked());
+        assertEquals("1", publicTab.selectedVideoLists.get(0).getLikesCount());
+
+        row(publicTab, 0, R.id.download_ivitee_video).performClick();
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.lorleria.VideoInviteeDownload", download.getComponent().getClassName());
+        assertEquals("media/video/sample.mp4", download.getStringExtra("videourl"));
+
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        TestBackend.waitFor(() -> myTab.selectedVideoLists.size() == 2);
+        assertEquals("21", myTab.selectedVideoLists.get(1).getId());
+        row(myTab, 1, R.id.getit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.getit_dailog).performClick();
+        TestBackend.waitFor(() -> myTab.selectedVideoLists.get(1).getIsPublic());
+
+        row(myTab, 1, R.id.choose).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.lorleria.VideoDownloadActivity", choose.getComponent().getClassName());
+        assertEquals("2", choose.getStringExtra("getMyOrdersId"));
+    }
+}
