@@ -575,7 +575,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
             public void onClick(View view) {
                 String finalamount = fianalamount.getText().toString().replace("\u20b9", "");
                 String note = edittextmore.getText().toString();
-                Intent i = new Intent().setClassName(Video_Selected_Layout.this, "com.lorleria.PaymentActivity");
+                Intent i = new Intent(Video_Selected_Layout.this, PaymentActivity.class);
                 i.putExtra("orderid", orderid);
                 i.putExtra("amount", finalamount);
                 i.putExtra("ordernote", note);
@@ -597,7 +597,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
 
                 if (response.isSuccessful()) {
                     try {
-                        Intent videoScreen = new Intent().setClassName(Video_Selected_Layout.this, "com.lorleria.OrderHistory");
+                        Intent videoScreen = new Intent(Video_Selected_Layout.this, OrderHistory.class);
                         videoScreen.putExtra("orderplaced", true);
                         videoScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         videoScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1429,7 +1429,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
                                 String note = edittextmore.getText().toString();
 
 
-                                Intent i = new Intent().setClassName(Video_Selected_Layout.this, "com.lorleria.PaymentActivity");
+                                Intent i = new Intent(Video_Selected_Layout.this, PaymentActivity.class);
                                 i.putExtra("orderid", orderid);
                                 i.putExtra("amount", finalamount);
                                 i.putExtra("ordernote", note);
@@ -1522,7 +1522,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
                         String note = edittextmore.getText().toString();
 
 
-                        Intent i = new Intent().setClassName(Video_Selected_Layout.this, "com.lorleria.PaymentActivity");
+                        Intent i = new Intent(Video_Selected_Layout.this, PaymentActivity.class);
                         i.putExtra("orderid", orderid);
                         i.putExtra("amount", finalamount);
                         i.putExtra("ordernote", note);
