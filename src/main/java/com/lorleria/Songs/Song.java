@@ -17,16 +17,8 @@ public class Song implements Serializable {
     private String duration;
     private boolean playing;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getArtist() {
-        return artist;
     }
 
     public void setArtist(String artist) {
@@ -49,10 +41,6 @@ public class Song implements Serializable {
         this.data = data;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
@@ -63,10 +51,6 @@ public class Song implements Serializable {
 
     public void setDuration(String duration) {
         this.duration = duration;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     public void setPlaying(boolean playing) {
