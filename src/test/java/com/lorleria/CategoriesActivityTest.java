@@ -13,8 +13,7 @@ import com.lorleria.Retrofit.ApiInterface;
 import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.Util;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest {
-    @Before
-    public void start() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
-    }
-
-    @After
-    public void stop() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     @Test
     public void listsAllCategoriesAlbumsOpensCreateOwnOthersTheirTemplates() throws Exception {

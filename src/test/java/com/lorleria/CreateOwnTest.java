@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,16 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateOwnTest {
-    @Before
-    public void start() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
-    }
-
-    @After
-    public void stop() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     @Test
     public void listsAlbumTemplatesAndLikeToggles() {

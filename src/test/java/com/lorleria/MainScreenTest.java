@@ -23,8 +23,7 @@ import com.lorleria.LocalVideo.SavedVideos;
 import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.Util;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     private static void assertStarted(MainScreen activity, Class<?> screen) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -12,8 +12,7 @@ import com.google.gson.JsonArray;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,16 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     private static TextView count() {
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();

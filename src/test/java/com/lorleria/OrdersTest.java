@@ -40,8 +40,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,22 +52,17 @@ import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
     private ApiInterface api;
 
     @Before
     public void signIn() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
         api = ApiClient.getClient().create(ApiInterface.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
         fileProviderRoots.setAccessible(true);
         ((Map<?, ?>) fileProviderRoots.get(null)).clear();
-    }
-
-    @After
-    public void stop() {
-        TestBackend.stop();
     }
 
     private static String token() {

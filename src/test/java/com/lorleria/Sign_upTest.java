@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Sign_upTest {
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(false);
 
     private static void fill(Sign_up activity, String name, String email, String password) {
         ((EditText) activity.findViewById(R.id.name)).setText(name);

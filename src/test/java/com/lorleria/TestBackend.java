@@ -17,11 +17,31 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the backend stand-in on a free loopback port and points the app's hosts at it. */
-public final class TestBackend {
-    private TestBackend() {
+/**
+ * Starts the backend stand-in on a free loopback port around each test and points the app's hosts
+ * at it; signedIn also stores the demo user's sign-in.
+ */
+public final class TestBackend extends ExternalResource {
+    private final boolean signedIn;
+
+    public TestBackend(boolean signedIn) {
+        this.signedIn = signedIn;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        start();
+        if (signedIn) {
+            signInDemo();
+        }
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public static void start() throws IOException {

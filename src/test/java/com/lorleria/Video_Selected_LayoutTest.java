@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,22 +51,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Video_Selected_LayoutTest {
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiInterface api;
     private String token;
 
     @Before
     public void setUp() throws IOException {
-        TestBackend.start();
-        TestBackend.signInDemo();
         api = ApiClient.getClient().create(ApiInterface.class);
         token = "Bearer " + Util.getStringFromSP(app, Constants.access_token);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop();
     }
 
     @Test

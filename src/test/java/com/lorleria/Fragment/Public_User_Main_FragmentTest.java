@@ -16,8 +16,7 @@ import com.lorleria.TestBackend;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Public_User_Main_FragmentTest {
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     private static View row(Public_User_Main_Fragment tab, int position, int id) {
         RecyclerView.Adapter adapter = tab.recyclerView.getAdapter();

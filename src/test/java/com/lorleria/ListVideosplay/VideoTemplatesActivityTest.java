@@ -16,8 +16,7 @@ import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.Util;
 import com.lorleria.models.templates.GetVideoTemplate;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTemplatesActivityTest {
-    @Before
-    public void start() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
-    }
-
-    @After
-    public void stop() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     @Test
     public void tabsListCategoryTemplatesLikeCostsAndChoose() {

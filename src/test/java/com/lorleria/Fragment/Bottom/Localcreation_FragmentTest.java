@@ -20,7 +20,7 @@ import com.lorleria.TestBackend;
 
 import java.io.File;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,15 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Localcreation_FragmentTest {
-    @After
-    public void tearDown() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     @Test
     public void listsPlaysSharesDeletesAndCreatesLocally() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File folder = new File(Environment.getExternalStorageDirectory(), "InviteVideos1");
         folder.mkdirs();

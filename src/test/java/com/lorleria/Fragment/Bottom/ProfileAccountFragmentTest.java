@@ -19,7 +19,7 @@ import com.lorleria.Utills.Util;
 
 import java.util.Arrays;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +28,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAccountFragmentTest {
-    @After
-    public void tearDown() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(true);
 
     @Test
     public void showsStoredDetailsAndChangesPictureThroughTheEditor() throws Exception {
-        TestBackend.start();
-        TestBackend.signInDemo();
         ProfileAccountActivity activity = Robolectric.buildActivity(ProfileAccountActivity.class).setup().get();
         assertEquals("Demo", ((TextView) activity.findViewById(R.id.username)).getText().toString());
         assertEquals("demo@mail.example", ((TextView) activity.findViewById(R.id.email)).getText().toString());

@@ -13,8 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorleria.R;
 import com.lorleria.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FramesActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestBackend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend(false);
 
     @Test
     public void tabListsItsFramesFromTheBackendAndOpensTheEditor() {
