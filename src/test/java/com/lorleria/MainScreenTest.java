@@ -19,6 +19,10 @@ import com.lorleria.Fragment.Bottom.Localcreation_Fragment;
 import com.lorleria.Fragment.Bottom.ProfileAccountFragment;
 import com.lorleria.Fragment.Bottom.Public_Myvideos_Fragment;
 import com.lorleria.Fragment.Bottom.Refer_Earn_Fragment;
+import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
+import com.lorleria.LocalVideo.CollegeMaker.ui.TemplateActivity;
+import com.lorleria.LocalVideo.Frames.FramesActivity;
+import com.lorleria.LocalVideo.SavedImages;
 import com.lorleria.LocalVideo.SavedVideos;
 import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.Util;
@@ -93,6 +97,14 @@ public class MainScreenTest {
             bar.getChildAt(i).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(tabs[i], activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass());
+        }
+        bar.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup options = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.staticoptionslayput)).getChildAt(0);
+        Class<?>[] makers = {SelectPhotoActivity.class, FramesActivity.class, TemplateActivity.class, SavedImages.class, SavedVideos.class};
+        for (int i = 0; i < makers.length; i++) {
+            options.getChildAt(i).performClick();
+            assertStarted(activity, makers[i]);
         }
 
         activity.onBackPressed();
