@@ -3,7 +3,6 @@ package com.lorleria;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +48,7 @@ public class LoginActivity extends AppCompatActivity {
         tvMessage = (TextView) findViewById(R.id.message);
         parent_view = findViewById(android.R.id.content);
 
-        ((Button) findViewById(R.id.signin)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.signin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (signInvalidate()) {

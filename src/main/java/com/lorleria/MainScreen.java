@@ -279,7 +279,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         options.placeholder(R.drawable.ic_account_error);
         options.error(R.drawable.ic_account_error);
         RequestManager l = Glide.with(this);
-        l.applyDefaultRequestOptions(options);
+        l.setDefaultRequestOptions(options);
         l.load(image).into(profile_image);
         parent_view = findViewById(android.R.id.content);
         // Home is added at start-up so the container is never empty. It matches the bottom item
@@ -540,7 +540,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         options.placeholder(R.drawable.ic_launcher_round);
         options.error(R.drawable.ic_launcher_round);
         RequestManager l = Glide.with(this);
-        l.applyDefaultRequestOptions(options);
+        l.setDefaultRequestOptions(options);
         l.load(image).into(profile_image);
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two tabs of songs to pick from: the app's own tracks (copied from res/raw to files, so they can be
+ * Two tabs of songs to pick from: the app's own tracks (copied from res/raw to the cache folder, so they can be
  * uploaded) and the audio on the device. The picked song goes back as the extra "selectedsong".
  */
 public class SongsListActivity extends AppCompatActivity {
@@ -32,22 +32,24 @@ public class SongsListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_songs_list);
+        setContentView(R.layout.fragment_tabs);
 
         List<Song> ourSongs = new ArrayList<>();
         for (int id : new int[]{R.raw.baby_shawer_01, R.raw.birthday_01, R.raw.love_01, R.raw.wedding_01}) {
-            File file = new File(getCacheDir(), getResources().getResourceEntryName(id) + ".mp3");
+            String name = getResources().getResourceEntryName(id);
+            File file = new File(getCacheDir(), name + ".mp3");
             try (InputStream in = getResources().openRawResource(id); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 for (int length; (length = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, length);
                 }
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(file.getPath());
+                ourSongs.add(song(name, file.getPath(), retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                retriever.release();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(file.getPath());
-            ourSongs.add(song(getResources().getResourceEntryName(id), file.getPath(), retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
         }
 
         List<Song> yourSongs = new ArrayList<>();
@@ -61,7 +63,7 @@ public class SongsListActivity extends AppCompatActivity {
 
         Fragment[] fragments = {new OurFragment(0, ourSongs), new YourFragment(1, yourSongs)};
         String[] titles = {"Our Songs", "Your Songs"};
-        ViewPager viewPager = findViewById(R.id.songs_viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -78,7 +80,7 @@ public class SongsListActivity extends AppCompatActivity {
                 return titles[position];
             }
         });
-        ((TabLayout) findViewById(R.id.songs_tabs)).setupWithViewPager(viewPager);
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
     }
 
     private static Song song(String title, String data, String duration) {

@@ -1,7 +1,6 @@
 package com.lorleria;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class MainScreenTest {
         RecyclerView categories = activity.findViewById(R.id.recycler_view_categories);
         TestBackend.waitFor(() -> categories.getAdapter().getItemCount() == 4);
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPagerbanner)).getAdapter().getCount());
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.contact_us)));
+        assertEquals("You have earned 1 free video(s)", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("true", Util.getStringFromSP(activity, Constants.notcongrats));
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_layout);
@@ -88,7 +87,7 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_contactus));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.contact_us)));
+        assertEquals("Write to us at support@mail.example", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ViewGroup bar = activity.findViewById(R.id.bottom_navigation);
         Class<?>[] tabs = {Localcreation_Fragment.class, Public_Myvideos_Fragment.class, HomeFragment.class,

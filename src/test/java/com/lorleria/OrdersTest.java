@@ -19,7 +19,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braintreepayments.cardform.view.CardForm;
@@ -33,12 +32,10 @@ import com.lorleria.models.order.getOrders.GetMyOrders;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,9 +57,6 @@ public class OrdersTest {
     public void signIn() throws Exception {
         api = ApiClient.getClient().create(ApiInterface.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
-        fileProviderRoots.setAccessible(true);
-        ((Map<?, ?>) fileProviderRoots.get(null)).clear();
     }
 
     private static String token() {

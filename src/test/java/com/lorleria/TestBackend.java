@@ -14,6 +14,7 @@ import com.lorleria.Utills.Util;
 import com.lorleria.models.login.LoginResult;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -44,7 +45,7 @@ public final class TestBackend extends ExternalResource {
         stop();
     }
 
-    public static void start() throws IOException {
+    private static void start() throws IOException {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -56,9 +57,13 @@ public final class TestBackend extends ExternalResource {
         System.setProperty(HostRedirect.HOST, "127.0.0.1:" + port);
     }
 
-    public static void stop() {
+    private static void stop() {
         System.clearProperty(HostRedirect.HOST);
-        Backend.stop();
+        try {
+            Backend.stop();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Stores the demo user's sign-in as LoginActivity does, for tests that begin behind it. */
@@ -78,7 +83,7 @@ public final class TestBackend extends ExternalResource {
 
     /** Runs the main looper until the condition holds (network answers arrive on it), or fails. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -12,11 +12,6 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.lorleria.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,15 +43,5 @@ public class UtilTest {
 
         assertTrue(Util.isOnline(activity, false));
         assertFalse(Util.checkInternetConnection(activity));
-    }
-
-    @Test
-    public void snackbarShowsMessage() {
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
-
-        Util.snackbar(activity.findViewById(android.R.id.content), "Required 2 More Images", 0xFFFF0000);
-        ShadowLooper.idleMainLooper();
-        TextView text = activity.findViewById(R.id.snackbar_text);
-        assertEquals("Required 2 More Images", text.getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import org.jcodec.api.transcode.VideoFrameWithPacket;
 import org.jcodec.common.Codec;
 import org.jcodec.common.Format;
 import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Packet;
 import org.jcodec.common.model.Picture;
@@ -73,6 +74,9 @@ public class b_2 {
         renderer.j(canvas);
         renderer.onSurfaceChanged(null, width, height);
         int totalFrames = renderer.d().duration(true) * frameRate / 1000;
+        for (e.g.a.e.b_2 photo : renderer.d().f().photos()) {
+            photo.prepare();
+        }
         try {
             SinkImpl sink = SinkImpl.createWithStream(NIOUtils.writableChannel(new File(output)), Format.MOV, Codec.H264, Codec.MP3);
             sink.init();
@@ -95,8 +99,8 @@ public class b_2 {
                 handler.post(() -> listener.onRecordProgress(recorded, totalFrames));
             }
             if (music != null) {
-                try {
-                    MPEGAudioDemuxer demuxer = new MPEGAudioDemuxer(NIOUtils.readableChannel(new File(music)));
+                try (SeekableByteChannel in = NIOUtils.readableChannel(new File(music))) {
+                    MPEGAudioDemuxer demuxer = new MPEGAudioDemuxer(in);
                     Packet packet;
                     while ((packet = demuxer.nextFrame()) != null && packet.getPtsD() * frameRate < totalFrames) {
                         sink.outputAudioPacket(packet, demuxer.getMeta().getAudioCodecMeta());

@@ -10,18 +10,18 @@ import java.util.List;
 public class ThumbnailItems {
     private static final List<ThumbnailItem> saved = new ArrayList<>();
 
-    public static void add(ThumbnailItem item) {
+    public static synchronized void add(ThumbnailItem item) {
         if (item.filter != null) {
             item.bitmap = item.filter.processFilter(item.bitmap.copy(Bitmap.Config.ARGB_8888, true));
         }
         saved.add(item);
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         saved.clear();
     }
 
-    public static List<ThumbnailItem> getSaved(Context context) {
+    public static synchronized List<ThumbnailItem> getSaved(Context context) {
         return new ArrayList<>(saved);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Transition picker. A tap stores the item's movie type in VariablesModel, where VideoMaker and
- * BirthdayFrameAdapter read it when they next build the movie.
+ * BirthdayFrameAdapter read it, and rebuilds the playing movie with it.
  */
 public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.TransitionViewHolder> {
     private List<TransitionItems> transitionItemsList;
@@ -53,7 +53,7 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
 
     @Override
     public TransitionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.transition_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.music_item, parent, false);
         return new TransitionViewHolder(view);
     }
 
@@ -63,8 +63,8 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
 
         TransitionViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(R.id.transition_image_id);
-            name = itemView.findViewById(R.id.transition_name_id);
+            imageView = itemView.findViewById(R.id.music_image_id);
+            name = itemView.findViewById(R.id.music_name_id);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorleria.models.login;
 
 public class LoginResult {
-    private String access_token, userId, userName, firstName, email, mobile, profileImage, earnedVideo, referralCodeToBeShared, freeVideoOnRegister;
+    private String access_token, userId, firstName, email, mobile, profileImage, earnedVideo, referralCodeToBeShared, freeVideoOnRegister;
 
     public String getAccess_token() {
         return access_token;
@@ -9,10 +9,6 @@ public class LoginResult {
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public String getFirstName() {

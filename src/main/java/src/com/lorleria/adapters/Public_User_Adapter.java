@@ -86,7 +86,7 @@ public class Public_User_Adapter extends RecyclerView.Adapter<Public_User_Adapte
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         RequestManager load = Glide.with(mContext);
-        load.applyDefaultRequestOptions(requestOptions);
+        load.setDefaultRequestOptions(requestOptions);
         load.load("https://media.example/" + video.getUserInfo().getProfilePic()).into(holder.profile_image);
         holder.username.setText(video.getUserInfo().getUserName() + "");
         holder.video_name.setText(video.getCategoryInfo().getName() + " : " + video.getTemplateInfo().getTemplateName());
@@ -99,7 +99,7 @@ public class Public_User_Adapter extends RecyclerView.Adapter<Public_User_Adapte
         requestOptions1.error(R.drawable.loading_image);
         requestOptions1.diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestManager load1 = Glide.with(mContext);
-        load1.applyDefaultRequestOptions(requestOptions1);
+        load1.setDefaultRequestOptions(requestOptions1);
         load1.load("https://media.example/" + video.getDeliveryThumbnailFile()).into(holder.mPlayerView.getThumbImageView());
 
 

@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
 
@@ -13,9 +14,9 @@ public class BitmapUtils {
      * Returns null when the image can't be opened or decoded.
      */
     public static Bitmap getBitmapFromGallery(Context context, Uri path) {
-        try {
-            return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(path));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = context.getContentResolver().openInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
