@@ -10,7 +10,6 @@ public class ApiClient {
     private static Retrofit retrofit;
 
     public static Retrofit getClient() {
-        HostRedirect.install();
         String host = System.getProperty(HostRedirect.HOST);
         String baseUrl = host == null ? "https://app-backend.example/" : "http://" + host + "/";
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
