@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,8 @@ public class MainScreenTest {
         for (int i = 0; i < tabs.length; i++) {
             bar.getChildAt(i).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            // A tab's load answers on the main looper; it is let finish before the next tab.
+            TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(tabs[i], activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass());
         }
         bar.getChildAt(0).performClick();
