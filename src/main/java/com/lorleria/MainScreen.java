@@ -397,7 +397,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
             i = new Intent(getApplicationContext(), CreateOwn.class);
             startActivity(i);
         } else if (id == R.id.nav_spotcreation) {
-            i = new Intent(this, SavedVideos.class);
+            i = new Intent(this, SpotCreation.class);
             i.putExtra("issavedlayout", false);
             startActivity(i);
         } else if (id == R.id.nav_history) {

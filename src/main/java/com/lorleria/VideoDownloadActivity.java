@@ -828,9 +828,6 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
                 if (mCustomDialog != null && mCustomDialog.isShowing()) {
                     mCustomDialog.dismiss();
                 }
-                // The list is emptied on every reply, success or not. After that, each get(0) on
-                // getMyOrders throws until it is reloaded.
-                getMyOrders.clear();
                 if (response.isSuccessful()) {
                     Interestedtext.setText("Published ");
                 } else {

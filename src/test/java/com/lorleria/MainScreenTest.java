@@ -61,7 +61,7 @@ public class MainScreenTest {
         TestBackend.waitFor(() -> !swipe.isRefreshing());
 
         int[] sections = {R.id.createownlay, R.id.allcategories, R.id.oderhistorylay, R.id.notificationsicon, R.id.morefeauteres};
-        Class<?>[] screens = {CreateOwn.class, CategoriesActivity.class, OrderHistory.class, NotificationsActivity.class, SavedVideos.class};
+        Class<?>[] screens = {CreateOwn.class, CategoriesActivity.class, OrderHistory.class, NotificationsActivity.class, SpotCreation.class};
         for (int i = 0; i < sections.length; i++) {
             activity.findViewById(sections[i]).performClick();
             assertStarted(activity, screens[i]);
@@ -75,7 +75,7 @@ public class MainScreenTest {
         int[] items = {R.id.nav_categories, R.id.nav_createown, R.id.nav_spotcreation, R.id.nav_history, R.id.nav_myvideos,
                 R.id.nav_savedvideos, R.id.nav_account, R.id.nav_refer_earn, R.id.nav_aboutus, R.id.nav_termofservice,
                 R.id.nav_privacy, R.id.nav_pricing, R.id.nav_refund_cancelation};
-        Class<?>[] screens = {CategoriesActivity.class, CreateOwn.class, SavedVideos.class, OrderHistory.class,
+        Class<?>[] screens = {CategoriesActivity.class, CreateOwn.class, SpotCreation.class, OrderHistory.class,
                 Public_MyvideosActivity.class, SavedVideos.class, ProfileAccountActivity.class, Refer_Earn_Activity.class,
                 PDFViewActivity.class, PDFViewActivity.class, PDFViewActivity.class, PDFViewActivity.class, PDFViewActivity.class};
         for (int i = 0; i < items.length; i++) {

@@ -129,7 +129,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void orderDetailsShowTheOrderAndSaveRatingAndPublishing() throws IOException {
+    public void orderDetailsShowTheOrderAndSaveRatingAfterPublishing() throws IOException {
         VideoDownloadActivity activity = Robolectric.buildActivity(VideoDownloadActivity.class, new Intent().putExtra("getMyOrdersId", "2")).setup().get();
         TextView total = activity.findViewById(R.id.fianalamount);
         TestBackend.waitFor(() -> total.getText().length() > 0);
@@ -140,12 +140,12 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.songplaylayout).getVisibility());
         downloadsPlaysAndShares(activity, "2Engagement.mp4");
 
+        activity.findViewById(R.id.makepublic).performClick();
+        TestBackend.waitFor(() -> "Published ".equals(((TextView) activity.findViewById(R.id.Interestedtext)).getText().toString()));
         ((EditText) activity.findViewById(R.id.edit_comments)).setText("Great");
         ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(4);
         activity.findViewById(R.id.save_all).performClick();
         TestBackend.waitFor(() -> "Rating Saved".equals(snackbar(activity)));
-        activity.findViewById(R.id.makepublic).performClick();
-        TestBackend.waitFor(() -> "Published ".equals(((TextView) activity.findViewById(R.id.Interestedtext)).getText().toString()));
         DeliveryInformation delivery = order("2").getDeliveryInformation().get(0);
         assertEquals("Great", delivery.getComment());
         assertEquals(4, delivery.getRating());
@@ -154,9 +154,9 @@ public class OrdersTest {
 
     @Test
     public void inviteeDownloadsAndSharesTheVideo() throws IOException {
-        Intent intent = new Intent().putExtra("videoname", "Party").putExtra("videothumbnail", "media/images/thumb.png")
-                .putExtra("videourl", "media/video/sample.mp4").putExtra("videoid", "11");
-        downloadsPlaysAndShares(Robolectric.buildActivity(VideoInviteeDownload.class, intent).setup().get(), "11Party.mp4");
+        Intent intent = new Intent().putExtra("videoname", "Birthday").putExtra("videothumbnail", "media/images/thumb.png")
+                .putExtra("videourl", "media/video/sample.mp4").putExtra("videoid", "3");
+        downloadsPlaysAndShares(Robolectric.buildActivity(VideoInviteeDownload.class, intent).setup().get(), "3Birthday.mp4");
     }
 
     private static void downloadsPlaysAndShares(Activity activity, String fileName) throws IOException {

@@ -71,6 +71,7 @@ public class Video_Selected_LayoutTest {
         Video_Selected_Layout activity = open(api.GetVideoTemplates("1", "Video", "true", token).execute().body(), false);
 
         List<String> photos = choose(activity, 3, 0, 1, 2);
+        assertEquals(activity.getString(R.string.dragimages), ((TextView) activity.findViewById(R.id.draggabletextview)).getText().toString());
         DialogFragment tip = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.dragimages));
         ((CheckBox) tip.getDialog().findViewById(R.id.dontshow)).setChecked(true);
         tip.getDialog().findViewById(R.id.congrulations_ok).performClick();

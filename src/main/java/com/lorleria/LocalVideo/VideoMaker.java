@@ -750,9 +750,7 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                             contentUri = Uri.fromFile(f);
                         }
 
-                        // paths.get(1) needs at least two images. With fewer, the exception is
-                        // caught below after the dialog has closed, and the share is skipped.
-                        videos_modelList.add(new Saved_videos_Model(paths.get(1), f.getAbsolutePath()));
+                        videos_modelList.add(new Saved_videos_Model(paths.get(0), f.getAbsolutePath()));
                         VariablesModel.setSavedVideos(videos_modelList);
 
                         Intent intent = new Intent();

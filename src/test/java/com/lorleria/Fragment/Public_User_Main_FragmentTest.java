@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,17 +41,22 @@ public class Public_User_Main_FragmentTest {
         Public_MyvideosActivity activity = Robolectric.buildActivity(Public_MyvideosActivity.class).setup().get();
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
         Public_User_Main_Fragment publicTab = (Public_User_Main_Fragment) tabs.get(0), myTab = (Public_User_Main_Fragment) tabs.get(1);
-        TestBackend.waitFor(() -> publicTab.selectedVideoLists.size() == 1);
+        TestBackend.waitFor(() -> publicTab.selectedVideoLists.size() == 2);
         assertEquals("11", publicTab.selectedVideoLists.get(0).getId());
+        assertEquals(View.INVISIBLE, row(publicTab, 0, R.id.download_ivitee_video).getVisibility());
 
         row(publicTab, 0, R.id.isliked).performClick();
         TestBackend.waitFor(() -> publicTab.selectedVideoLists.get(0).getIsLiked());
         assertEquals("1", publicTab.selectedVideoLists.get(0).getLikesCount());
 
-        row(publicTab, 0, R.id.download_ivitee_video).performClick();
+        assertEquals("You can Download and Share this Template", ((TextView) row(publicTab, 1, R.id.video_name)).getText().toString());
+        View downloadButton = row(publicTab, 1, R.id.download_ivitee_video);
+        assertEquals(View.VISIBLE, downloadButton.getVisibility());
+        downloadButton.performClick();
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.lorleria.VideoInviteeDownload", download.getComponent().getClassName());
         assertEquals("media/video/sample.mp4", download.getStringExtra("videourl"));
+        assertEquals("3Birthday", download.getStringExtra("videoid") + download.getStringExtra("videoname"));
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         TestBackend.waitFor(() -> myTab.selectedVideoLists.size() == 2);

@@ -2,6 +2,7 @@ package com.lorleria.LocalVideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,13 +12,19 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
+import com.lorleria.LocalVideo.CollegeMaker.ui.TemplateActivity;
+import com.lorleria.LocalVideo.Frames.FramesActivity;
+import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.R;
+import com.lorleria.SpotCreation;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +61,22 @@ public class SavedVideosTest {
     }
 
     @Test
-    public void createLocallyCardStartsPhotoChoice() {
-        SavedVideos activity = Robolectric.buildActivity(SavedVideos.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.staticoptionslayput).getVisibility());
+    public void spotCreationOptionsAndCreateLocallyCardStartTheirScreens() {
+        VariablesModel.setPaths(Collections.singletonList("earlier.png"));
+        SpotCreation activity = Robolectric.buildActivity(SpotCreation.class, new Intent().putExtra("issavedlayout", false)).setup().get();
+        ViewGroup options = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.staticoptionslayput)).getChildAt(0);
+        Class<?>[] screens = {SelectPhotoActivity.class, FramesActivity.class, TemplateActivity.class, SavedImages.class, SavedVideos.class};
+        Intent[] started = new Intent[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            options.getChildAt(i).performClick();
+            started[i] = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started[i].getComponent().getClassName());
+        }
+        assertEquals(20, started[0].getIntExtra("imageCount", 0));
+        assertFalse(started[0].getBooleanExtra("foronline", true));
+        assertTrue(VariablesModel.getPaths().isEmpty());
+        assertTrue(started[4].getBooleanExtra("issavedlayout", false));
+
         activity.findViewById(R.id.create_locally).performClick();
         Intent choose = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectPhotoActivity.class.getName(), choose.getComponent().getClassName());

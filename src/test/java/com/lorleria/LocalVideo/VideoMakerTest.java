@@ -147,7 +147,9 @@ public class VideoMakerTest {
 
     @Test
     @Config(qualifiers = "w160dp")
-    public void saveRecordsPhotosAndMusicIntoMp4AndOffersToShare() throws IOException {
+    public void saveRecordsAPhotoAndMusicIntoMp4AndOffersToShare() throws IOException {
+        VariablesModel.setPaths(VariablesModel.getPaths().subList(0, 1));
+        activity = Robolectric.buildActivity(VideoMaker.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(activity).clickMenuItem(R.id.save_view_id);
         Intent[] share = new Intent[1];
@@ -157,7 +159,7 @@ public class VideoMakerTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "InviteVideosnull"), video.getParentFile());
         assertTrue(video.getName().matches("InviteVideo\\d+\\.mp4"));
         MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(video));
-        assertEquals(144, demuxer.getVideoTrack().getMeta().getTotalFrames());
+        assertEquals(60, demuxer.getVideoTrack().getMeta().getTotalFrames());
         assertEquals(1, demuxer.getAudioTracks().size());
     }
 

@@ -30,7 +30,7 @@ import com.lorleria.OrderHistory;
 import com.lorleria.R;
 import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
-import com.lorleria.LocalVideo.SavedVideos;
+import com.lorleria.SpotCreation;
 import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment {
         morefeauteres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              // Values 1 and 2 both lead to SavedVideos through startGame.
+              // Values 1 and 2 both lead to SpotCreation through startGame.
               activityvalue = 1;
 
             startGame(activityvalue);
@@ -263,7 +263,7 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Both 1 and 2 open SavedVideos with issavedlayout false. Any other value returns early
+     * Both 1 and 2 open SpotCreation with issavedlayout false. Any other value returns early
      * because intent would still be null.
      */
     private void startGame(int value) {
@@ -271,11 +271,11 @@ public class HomeFragment extends Fragment {
         switch (value){
 
             case 1:{
-                intent = new Intent(getActivity(), SavedVideos.class);
+                intent = new Intent(getActivity(), SpotCreation.class);
             }
             break;
             case 2:{
-                intent = new Intent(getActivity(), SavedVideos.class);
+                intent = new Intent(getActivity(), SpotCreation.class);
             }
             break;
             default:

@@ -89,7 +89,10 @@ public class EditFramesTest {
 
         activity.findViewById(R.id.doneoption).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.invitelocal_images) + Util.getStringFromSP(activity, Constants.UserId) + "/frame_" + ShadowSystem.currentTimeMillis() + ".jpg");
-        assertTrue(Color.red(BitmapFactory.decodeFile(saved.getPath()).getPixel(160, 160)) < 128);
+        Bitmap image = BitmapFactory.decodeFile(saved.getPath());
+        int edge = image.getPixel(2, 2), middle = image.getPixel(160, 80);
+        assertTrue(Color.red(edge) > 200 && Color.green(edge) < Color.red(edge));
+        assertTrue(Color.green(middle) > Color.red(middle));
         Intent send = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(saved.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
