@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +18,7 @@ import java.util.List;
  * Transition picker. A tap stores the item's movie type in VariablesModel, where VideoMaker and
  * BirthdayFrameAdapter read it, and rebuilds the playing movie with it.
  */
-public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.TransitionViewHolder> {
+public class TransitionAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
     private List<TransitionItems> transitionItemsList;
     private Context context;
 
@@ -35,7 +33,7 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
     }
 
     @Override
-    public void onBindViewHolder(TransitionViewHolder holder, int position) {
+    public void onBindViewHolder(MusicAdapter.MusicViewHolder holder, int position) {
         holder.name.setText(transitionItemsList.get(position).getName());
         holder.imageView.setImageBitmap(transitionItemsList.get(position).getImage());
 
@@ -52,19 +50,8 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
     }
 
     @Override
-    public TransitionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MusicAdapter.MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.music_item, parent, false);
-        return new TransitionViewHolder(view);
-    }
-
-    static class TransitionViewHolder extends RecyclerView.ViewHolder {
-        ImageView imageView;
-        TextView name;
-
-        TransitionViewHolder(View itemView) {
-            super(itemView);
-            imageView = itemView.findViewById(R.id.music_image_id);
-            name = itemView.findViewById(R.id.music_name_id);
-        }
+        return new MusicAdapter.MusicViewHolder(view);
     }
 }
