@@ -80,6 +80,7 @@ public class CreateOwn extends AppCompatActivity implements LikeMedaTemplate {
                 if(Util.isOnline(CreateOwn.this,true)){
                     GetVideoTemplates();
                 } else {
+                    swipeRefreshLayout.setRefreshing(false);
                     Util.snackbar(parent_view, ""+getResources().getString(R.string.check_internet_connection), getResources().getColor(R.color.snackbar_failure));
                 }
             }

@@ -181,6 +181,9 @@ public class NotificationsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<BannerImages>> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (mCustomDialog != null && mCustomDialog.isShowing()) {
+                    mCustomDialog.dismiss();
+                }
                 Log.d("response", "Getting response from server : " + t);
             }
         });

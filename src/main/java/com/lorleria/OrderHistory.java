@@ -100,6 +100,7 @@ public class OrderHistory extends AppCompatActivity {
                     mCustomDialog.dismiss();
                 }
                 getMyOrders.clear();
+                historyAdapter.notifyDataSetChanged();
                 if (response.isSuccessful()) {
 
                     getMyOrders.addAll(response.body());
@@ -128,6 +129,9 @@ public class OrderHistory extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<GetMyOrders>> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (mCustomDialog != null && mCustomDialog.isShowing()) {
+                    mCustomDialog.dismiss();
+                }
                 Log.d("response", "Getting response from server : " + t);
             }
         });

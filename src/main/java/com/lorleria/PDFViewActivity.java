@@ -55,4 +55,11 @@ public class PDFViewActivity extends AppCompatActivity {
         // If the asset cannot be opened or read, textfiles stays empty and no text is shown.
         text_view.setText(textfiles);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate after recreation.
+        outState.putSerializable("value", getIntent().getStringExtra("value"));
+    }
 }

@@ -144,6 +144,7 @@ public class PaymentActivity extends AppCompatActivity {
                 }
                 // Log error here since request failed
                 Log.d("response", "Getting response from server : " + t);
+                Util.snackbar(parent_view, "Unable to Process Request...", getResources().getColor(R.color.snackbar_failure));
             }
         });
     }
@@ -203,7 +204,9 @@ public class PaymentActivity extends AppCompatActivity {
      * @param view clicked view
      */
     public void Credit_Debit_Card(View view) {
-        if (cardForm.isValid()) {
+        if (!enablepaymentoptions) {
+            Util.snackbar(parent_view, "Unable to Process Request...", getResources().getColor(R.color.snackbar_failure));
+        } else if (cardForm.isValid()) {
             token = getTokenDetails.getAccessCode().getCftoken();
             String customerName = Util.getStringFromSP(this, Constants.FirstName);
             String customerEmail = Util.getStringFromSP(this, Constants.Email);
@@ -247,6 +250,10 @@ public class PaymentActivity extends AppCompatActivity {
      * @param view clicked view
      */
     public void NetBanking(View view) {
+        if (!enablepaymentoptions) {
+            Util.snackbar(parent_view, "Unable to Process Request...", getResources().getColor(R.color.snackbar_failure));
+            return;
+        }
         token = getTokenDetails.getAccessCode().getCftoken();
         String customerName = Util.getStringFromSP(this, Constants.FirstName);
         String customerEmail = Util.getStringFromSP(this, Constants.Email);
@@ -298,6 +305,10 @@ public class PaymentActivity extends AppCompatActivity {
     }
 
     public void onClick(View v) {
+        if (!enablepaymentoptions) {
+            Util.snackbar(parent_view, "Unable to Process Request...", getResources().getColor(R.color.snackbar_failure));
+            return;
+        }
         token = getTokenDetails.getAccessCode().getCftoken();
         String customerName = Util.getStringFromSP(this, Constants.FirstName);
         String customerEmail = Util.getStringFromSP(this, Constants.Email);

@@ -192,6 +192,7 @@ public class Sign_up extends Activity implements CountrySelected {
                     mCustomDialog.dismiss();
                 }
                 Log.d("response", "Getting response from server : " + t);
+                Util.snackbar(parent_view, "Unable to Process Request...", getResources().getColor(R.color.snackbar_failure));
             }
         });
     }
@@ -272,7 +273,7 @@ public class Sign_up extends Activity implements CountrySelected {
     }
 
     public boolean signUpvalidate() {
-        Pattern p = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+        Pattern p = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+");
         Pattern verifyname = Pattern.compile("^[a-zA-Z ]*$");
         boolean validate = false;
         // Fields are checked in form order and the first failing one gets the error and snackbar.

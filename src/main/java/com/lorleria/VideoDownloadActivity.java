@@ -356,7 +356,10 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
         save_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isOnline(VideoDownloadActivity.this, true)) {
+                if (getMyOrders.isEmpty()) {
+                    // The order did not load, so there is no delivery to rate.
+                    Util.snackbar(parent_view, "Unable to Process Request...", getResources().getColor(R.color.snackbar_failure));
+                } else if (Util.isOnline(VideoDownloadActivity.this, true)) {
                     CommentAndRating();
                 } else {
                     Util.snackbar(parent_view, "" + getResources().getString(R.string.check_internet_connection), getResources().getColor(R.color.snackbar_failure));
@@ -409,9 +412,8 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
             public void onClick(View v) {
                 if (Util.isOnline(VideoDownloadActivity.this, true)) {
                     try {
-                        // Publishing is requested only while the delivery is private. After
-                        // MakePublic's reply empties getMyOrders, get(0) throws and the catch
-                        // turns later taps into no-ops.
+                        // Publishing is requested only while the delivery is private. When the
+                        // order did not load, get(0) throws and the catch turns taps into no-ops.
                         if (!getMyOrders.get(0).getDeliveryInformation().get(0).getIsPublic()) {
                             MakePublic();
                         }
@@ -810,7 +812,11 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
 
             @Override
             public void onFailure(Call<ArrayList<GetMyOrders>> call, Throwable t) {
+                if (mCustomDialog != null && mCustomDialog.isShowing()) {
+                    mCustomDialog.dismiss();
+                }
                 Log.d("response", "Getting response from server : " + t);
+                Util.snackbar(parent_view, "Unable to Process Request...", getResources().getColor(R.color.snackbar_failure));
             }
         });
     }
@@ -937,6 +943,9 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
+                // A download broken off halfway leaves no file that would pass for the video.
+                if (output != null)
+                    final_video_file.delete();
                 return e.toString();
             } finally {
                 try {
@@ -1006,6 +1015,12 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
         protected void onProgressUpdate(Integer... progress) {
             super.onProgressUpdate(progress);
             progressBar.setProgress(progress[0]);
+        }
+
+        @Override
+        protected void onCancelled(String result) {
+            // A cancelled task skips onPostExecute, so the wake lock is released here.
+            mWakeLock.release();
         }
 
         @Override
@@ -1091,6 +1106,8 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
+                if (output != null)
+                    complementry_final_video_file.delete();
                 return e.toString();
             } finally {
                 try {
@@ -1159,6 +1176,12 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
         }
 
         @Override
+        protected void onCancelled(String result) {
+            // A cancelled task skips onPostExecute, so the wake lock is released here.
+            mWakeLock.release();
+        }
+
+        @Override
         protected void onPostExecute(String result) {
             mWakeLock.release();
             downloadDialog.dismiss();
@@ -1222,7 +1245,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
 
     /**
      * Only this activity's storage request code is handled here. A grant creates the folder and a
-     * denial asks again.
+     * denial asks again, unless the user chose not to be asked again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1230,7 +1253,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
             case MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkFolder(); //Folder Created
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     checkAgain();
                 }
                 return;
@@ -1523,6 +1546,11 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
         song.setPlaying(true);
         if (mMediaPlayer == null) {
             mMediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(song.getData()));
+            if (mMediaPlayer == null) {
+                song.setPlaying(false);
+                Util.snackbar(parent_view, "Unable to play this song", getResources().getColor(R.color.snackbar_failure));
+                return;
+            }
             mMediaPlayer.start();
             btnPlay.setImageResource(android.R.drawable.ic_media_pause);
             songTotalDuration.setText("" + milliSecondsToTimer(song.getDuration()));

@@ -463,7 +463,10 @@ public class VideoInviteeDownload extends AppCompatActivity
             catch (Exception e)
             {
                 // Any failure, including a malformed URL or an I/O error, becomes the result
-                // string instead of propagating.
+                // string instead of propagating. A download broken off halfway leaves no file
+                // that would pass for the video.
+                if (output != null)
+                    final_video_file.delete();
                 return e.toString();
             }
             finally
@@ -545,6 +548,13 @@ public class VideoInviteeDownload extends AppCompatActivity
         }
 
         @Override
+        protected void onCancelled(String result)
+        {
+            // A cancelled task skips onPostExecute, so the wake lock is released here.
+            mWakeLock.release();
+        }
+
+        @Override
         protected void onPostExecute(String result)
         {
             // The wake lock is released and the dialog dismissed on both the success and the error
@@ -597,7 +607,7 @@ public class VideoInviteeDownload extends AppCompatActivity
                 {
                     checkFolder();
                 }
-                else
+                else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
                     checkAgain();
                 }

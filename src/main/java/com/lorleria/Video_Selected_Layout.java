@@ -669,6 +669,9 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
 
             @Override
             public void onFailure(Call<ArrayList<GetFilters>> call, Throwable t) {
+                if (mCustomDialog != null && mCustomDialog.isShowing()) {
+                    mCustomDialog.dismiss();
+                }
                 Log.d("response", "Getting response from server : " + t);
             }
         });
@@ -1127,6 +1130,11 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
         song.setPlaying(true);
         if (mMediaPlayer == null) {
             mMediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(song.getData()));
+            if (mMediaPlayer == null) {
+                song.setPlaying(false);
+                Util.snackbar(parent_view, "Unable to play this song", getResources().getColor(R.color.snackbar_failure));
+                return;
+            }
             mMediaPlayer.start();
 
             btnPlay.setImageResource(android.R.drawable.ic_media_pause);
@@ -1345,6 +1353,8 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
 
                         //Image Upload
                         mSelectedImagesList = VariablesModel.getPaths();
+                        // A new order uploads from the first image, also after an earlier one failed.
+                        imagepos = 0;
                         if (mSelectedImagesList.size() > 0) {
                             UploadImagesForOrder(orderid, mSelectedImagesList.get(imagepos));
                         }

@@ -1,10 +1,12 @@
 package com.lorleria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,16 @@ public class CreateOwnTest {
         TestBackend.waitFor(() -> ((TextView) row(list).findViewById(R.id.isliked)).getText().toString().equals(" Liked"));
         row(list).findViewById(R.id.isliked).performClick();
         TestBackend.waitFor(() -> ((TextView) row(list).findViewById(R.id.isliked)).getText().toString().equals(" Like"));
+    }
+
+    @Test
+    public void offlinePullStopsTheSpinner() {
+        CreateOwn activity = Robolectric.buildActivity(CreateOwn.class).setup().get();
+        TestBackend.settle();
+        TestBackend.offline();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_layout);
+        TestBackend.pull(swipe);
+        assertFalse(swipe.isRefreshing());
     }
 
     private static android.view.View row(RecyclerView list) {

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,6 +67,12 @@ public class MainScreenTest {
             activity.findViewById(sections[i]).performClick();
             assertStarted(activity, screens[i]);
         }
+    }
+
+    @Test
+    public void refusedHomeAnswersAfterTheUserLeftAreIgnored() {
+        Util.saveStringInSP(RuntimeEnvironment.getApplication(), Constants.access_token, "expired");
+        TestBackend.leaveBeforeTheAnswers(Robolectric.buildActivity(MainScreen.class).setup().get(), HomeFragment.newInstance());
     }
 
     @Test

@@ -40,6 +40,13 @@ public class NotificationsActivityTest {
     }
 
     @Test
+    public void failedLoadClosesTheLoadingDialog() {
+        TestBackend.breakNetwork();
+        Robolectric.buildActivity(NotificationsActivity.class).setup();
+        TestBackend.waitFor(() -> !TestBackend.loadingShown());
+    }
+
+    @Test
     public void noBannersShowsEmptyView() throws Exception {
         Field banners = Backend.class.getDeclaredField("banners");
         banners.setAccessible(true);

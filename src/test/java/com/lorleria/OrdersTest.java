@@ -2,7 +2,9 @@ package com.lorleria;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,15 +29,23 @@ import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
 import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.Util;
+import com.lorleria.adapters.HistoryAdapter;
 import com.lorleria.models.order.getOrders.DeliveryInformation;
 import com.lorleria.models.order.getOrders.GetMyOrders;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.Backend;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,7 +54,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +117,89 @@ public class OrdersTest {
         TestBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(OrderHistory.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("New", order(id).getOrderStatus());
+    }
+
+    @Test
+    public void paymentOptionBeforeATokenSaysItCannotProceed() {
+        TestBackend.breakNetwork();
+        Intent intent = new Intent().putExtra("amount", "799.2").putExtra("orderid", "1").putExtra("ordernote", "");
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        TestBackend.settle();
+        activity.findViewById(R.id.netbanking_lay).performClick();
+        assertEquals("Unable to Process Request...", snackbar(activity));
+    }
+
+    @Test
+    public void anOrderWithItsCostsCanBeSerialized() throws IOException {
+        GetMyOrders order = order("2");
+        assertNotNull(order.getCostingDetails());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(order);
+    }
+
+    @Test
+    public void historyRowsShowCostsAfterAnOrderWithoutThemAndAnEmptyRefreshClearsThem() throws IOException {
+        OrderHistory activity = Robolectric.buildActivity(OrderHistory.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.orders_recycler_view);
+        TestBackend.waitFor(() -> list.getChildCount() == 2);
+        GetMyOrders plain = order("1"), costed = order("1");
+        plain.setCostingDetails(null);
+        HistoryAdapter adapter = new HistoryAdapter(activity, new ArrayList<>(Arrays.asList(plain, costed)));
+        HistoryAdapter.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.cost_text).getVisibility());
+
+        ((JsonArray) ReflectionHelpers.getStaticField(Backend.class, "orders")).asList().clear();
+        TestBackend.pull(activity.findViewById(R.id.swipe_refresh_layout));
+        TestBackend.settle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void failedLoadsCloseTheLoadingDialogAndSaveSaysItCannotProceed() {
+        TestBackend.breakNetwork();
+        Robolectric.buildActivity(OrderHistory.class).setup();
+        TestBackend.waitFor(() -> !TestBackend.loadingShown());
+
+        VideoDownloadActivity details = Robolectric.buildActivity(VideoDownloadActivity.class, new Intent().putExtra("getMyOrdersId", "2")).setup().get();
+        TestBackend.waitFor(() -> !TestBackend.loadingShown());
+        details.findViewById(R.id.save_all).performClick();
+        assertEquals("Unable to Process Request...", snackbar(details));
+    }
+
+    @Test
+    public void aSongThatCannotPlaySaysSo() {
+        VideoDownloadActivity activity = Robolectric.buildActivity(VideoDownloadActivity.class, new Intent().putExtra("getMyOrdersId", "2")).setup().get();
+        TestBackend.waitFor(() -> activity.findViewById(R.id.songplaylayout).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btnPlay).performClick();
+        assertEquals("Unable to play this song", snackbar(activity));
+    }
+
+    @Test
+    public void storageDeniedForGoodIsNotAskedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent invitee = new Intent().putExtra("videoname", "Birthday").putExtra("videothumbnail", "media/images/thumb.png")
+                .putExtra("videourl", "media/video/sample.mp4").putExtra("videoid", "3");
+        for (Activity activity : new Activity[]{
+                Robolectric.buildActivity(VideoDownloadActivity.class, new Intent().putExtra("getMyOrdersId", "2")).setup().get(),
+                Robolectric.buildActivity(VideoInviteeDownload.class, invitee).setup().get()}) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+            assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        }
+    }
+
+    @Test
+    public void cancelledDownloadsReleaseTheWakeLock() {
+        Intent invitee = new Intent().putExtra("videoname", "Birthday").putExtra("videothumbnail", "media/images/thumb.png")
+                .putExtra("videourl", "media/video/sample.mp4").putExtra("videoid", "3");
+        VideoDownloadActivity details = Robolectric.buildActivity(VideoDownloadActivity.class, new Intent().putExtra("getMyOrdersId", "2")).setup().get();
+        TestBackend.waitFor(() -> details.findViewById(R.id.download_video).isShown());
+        for (Activity activity : new Activity[]{details, Robolectric.buildActivity(VideoInviteeDownload.class, invitee).setup().get()}) {
+            activity.findViewById(R.id.download_video).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+            TestBackend.waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
+        }
     }
 
     @Test

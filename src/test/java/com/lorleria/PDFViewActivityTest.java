@@ -16,7 +16,7 @@ public class PDFViewActivityTest {
     @Test
     public void eachDrawerInformationItemShowsItsPage() {
         for (String page : new String[]{"About_us", "Terms_and_Conditions", "Privacy_Policy", "Pricing", "Refund_and_Cancellation_Policy"}) {
-            PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, new Intent().putExtra("value", page)).setup().get();
+            PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, new Intent().putExtra("value", page)).setup().recreate().get();
             assertEquals(page, ((TextView) activity.findViewById(R.id.pdf_heading)).getText().toString());
             assertTrue(page, ((TextView) activity.findViewById(R.id.text_view)).getText().length() > 0);
         }

@@ -50,7 +50,7 @@ public class Sign_upTest {
         fill(activity, "demo", "new@mail.example", "longenough1");
         TestBackend.waitFor(() -> String.valueOf(LoginActivityTest.snackbarText(activity)).contains("demo"));
 
-        fill(activity, "newuser", "new@mail.example", "longenough1");
+        fill(activity, "newuser", "New.User@Mail-2.sub.example", "longenough1");
         TestBackend.waitFor(activity::isFinishing);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(((TextView) login.findViewById(R.id.message)).getText().toString().startsWith("Successfully Register"));

@@ -3,6 +3,7 @@ package com.lorleria;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import backend.Backend;
@@ -10,6 +11,7 @@ import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
 import com.lorleria.Retrofit.HostRedirect;
 import com.lorleria.Utills.Constants;
+import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
 import com.lorleria.models.login.LoginResult;
 
@@ -18,8 +20,16 @@ import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the backend stand-in on a free loopback port around each test and points the app's hosts
@@ -79,6 +89,43 @@ public final class TestBackend extends ExternalResource {
         Util.saveStringInSP(context, Constants.ReferralCodeToBeShared, user.getReferralCodeToBeShared());
         Util.saveStringInSP(context, Constants.freeVideoOnRegister, user.getFreeVideoOnRegister());
         Util.saveStringInSP(context, Constants.notcongrats, "true");
+    }
+
+    /** Points the app's hosts at a closed port, so that every request fails as on a dropped network. */
+    public static void breakNetwork() {
+        System.setProperty(HostRedirect.HOST, "127.0.0.1:1");
+    }
+
+    /** The device has no network: Util.isOnline answers false. */
+    public static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the main looper until no request is running and each answer has been handled. */
+    public static void settle() {
+        Dispatcher dispatcher = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the fragment in the host's frame and leaves it before the answers to its requests arrive, then lets them arrive. */
+    public static void leaveBeforeTheAnswers(FragmentActivity host, Fragment fragment) {
+        settle();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        settle();
+    }
+
+    /** Whether a loading dialog is on screen. */
+    public static boolean loadingShown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof CustomDialog && dialog.isShowing());
+    }
+
+    /** Pulls the list down as a user does to refresh it. */
+    public static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), or fails. */

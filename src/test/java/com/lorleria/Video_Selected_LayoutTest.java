@@ -1,6 +1,7 @@
 package com.lorleria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
 import com.lorleria.LocalVideo.Models.VariablesModel;
+import com.lorleria.Fragment.SongsFragment;
 import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
 import com.lorleria.Utills.Constants;
@@ -75,11 +77,7 @@ public class Video_Selected_LayoutTest {
         DialogFragment tip = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.dragimages));
         ((CheckBox) tip.getDialog().findViewById(R.id.dontshow)).setChecked(true);
         tip.getDialog().findViewById(R.id.congrulations_ok).performClick();
-        RecyclerView images = activity.findViewById(R.id.recycler_view_images);
-        ((ImagesAdapter) images.getAdapter()).onItemMoved(0, 2);
-        row(images, 0).findViewById(R.id.gridview_delete_id).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        dragThenDelete(activity.findViewById(R.id.recycler_view_images), 0, 2, 0);
         choose(activity, 0, 1);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.dragimages)));
 
@@ -132,6 +130,59 @@ public class Video_Selected_LayoutTest {
         assertEquals(3, orders.size());
         assertEquals(orders.get(2).getId(), payment.getStringExtra("orderid"));
         assertEquals("641.0", payment.getStringExtra("amount"));
+    }
+
+    @Test
+    public void reusedRowsKeepTheirOwnTextsChecksAndImages() throws IOException {
+        GetVideoTemplate template = api.GetVideoTemplates("1", "Video", "true", token).execute().body();
+        Video_Selected_Layout activity = open(template, false);
+        RecyclerView texts = activity.findViewById(R.id.recycler_view_moreinformation);
+        RecyclerView.ViewHolder textRow = texts.getAdapter().createViewHolder(texts, 0);
+        texts.getAdapter().bindViewHolder(textRow, 0);
+        EditText field = textRow.itemView.findViewById(R.id.edittextmian);
+        field.getOnFocusChangeListener().onFocusChange(field, true);
+        field.setText("A");
+        texts.getAdapter().bindViewHolder(textRow, 1);
+        assertEquals("A", Video_Selected_Layout.slideTextsnew.get(0).getText());
+        texts.getAdapter().bindViewHolder(textRow, 0);
+        int length = template.getMediaTemplates().get(0).getSlideTexts().get(0).getText().length();
+        assertEquals("1/" + length, ((TextView) textRow.itemView.findViewById(R.id.count)).getText().toString());
+
+        RecyclerView filters = activity.findViewById(R.id.recycler_view_filters);
+        TestBackend.waitFor(() -> filters.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder filterRow = filters.getAdapter().createViewHolder(filters, 0);
+        filters.getAdapter().bindViewHolder(filterRow, 1);
+        CheckBox box = filterRow.itemView.findViewById(R.id.chk_selected);
+        box.performClick();
+        filters.getAdapter().bindViewHolder(filterRow, 0);
+        assertFalse(box.isChecked());
+
+        List<String> photos = new ArrayList<>(choose(activity, 3, 0, 1, 2));
+        dragThenDelete(activity.findViewById(R.id.recycler_view_images), 0, 2, 1);
+        assertEquals(List.of(photos.get(1), photos.get(0)), VariablesModel.getPaths());
+    }
+
+    @Test
+    public void failedFilterLoadClosesTheLoadingDialogAndRestoredSongTabsKeepTheirSongs() throws IOException {
+        GetVideoTemplate template = api.GetVideoTemplates("1", "Video", "true", token).execute().body();
+        TestBackend.breakNetwork();
+        open(template, false);
+        TestBackend.waitFor(() -> !TestBackend.loadingShown());
+
+        SongsListActivity songs = Robolectric.buildActivity(SongsListActivity.class).setup().recreate().get();
+        assertEquals(4, ((SongsFragment) songs.getSupportFragmentManager().getFragments().get(0)).getSongs().size());
+    }
+
+    /** Lays the photos out as on screen, drags one from one place to another, then deletes the photo at a place. */
+    private static void dragThenDelete(RecyclerView images, int from, int to, int at) {
+        images.measure(0, 0);
+        images.layout(0, 0, 1000, 1000);
+        ((ImagesAdapter) images.getAdapter()).onItemMoved(from, to);
+        images.measure(0, 0);
+        images.layout(0, 0, 1000, 1000);
+        images.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.gridview_delete_id).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Video_Selected_Layout open(GetVideoTemplate template, boolean albums) {

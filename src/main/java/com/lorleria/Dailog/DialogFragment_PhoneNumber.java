@@ -66,9 +66,8 @@ public class DialogFragment_PhoneNumber extends DialogFragment implements View.O
     public void onClick(View view) {
         // Views are compared by reference, so clicks from any other view do nothing.
         if (view == submit) {
-            // Only an empty field is rejected. Whitespace-only input passes this check and reaches
-            // the activity trimmed to an empty string.
-            if (etEmail.getText().toString().isEmpty()) {
+            // An empty or whitespace-only field is rejected; the activity gets the trimmed number.
+            if (etEmail.getText().toString().trim().isEmpty()) {
                 Util.snackbar(parent_view, "" + getResources().getString(R.string.enter_your_mobile), getResources().getColor(R.color.snackbar_info));
             } else {
                 // The cast requires the host activity to be LoginActivity.

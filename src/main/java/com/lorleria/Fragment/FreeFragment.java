@@ -1,19 +1,23 @@
 package com.lorleria.Fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 /**
- * The lint check is suppressed because the values come through a constructor rather than a Bundle.
+ * The values come through a constructor, which keeps them in the arguments Bundle.
  */
 @SuppressLint("ValidFragment")
 public class FreeFragment extends PostListFragment {
 
-    private boolean forfree;
-    private int categorieId;
+    public FreeFragment() {
+    }
 
     public FreeFragment(boolean forfree, int categorieId) {
-        this.forfree = forfree;
-        this.categorieId = categorieId;
+        // Kept in the arguments, so a fragment restored after rotation lists the same templates.
+        Bundle args = new Bundle();
+        args.putBoolean("forfree", forfree);
+        args.putInt("categorieId", categorieId);
+        setArguments(args);
 
 
     }
@@ -33,11 +37,11 @@ public class FreeFragment extends PostListFragment {
 
     @Override
     public int getCategorieId() {
-        return categorieId;
+        return getArguments().getInt("categorieId");
     }
 
     @Override
     public boolean getForfree() {
-        return forfree;
+        return getArguments().getBoolean("forfree");
     }
 }

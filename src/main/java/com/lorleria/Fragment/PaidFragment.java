@@ -1,6 +1,7 @@
 package com.lorleria.Fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 /**
  * Same shape as FreeFragment. Which list is fetched depends on the forfree flag passed in, not on
@@ -9,22 +10,25 @@ import android.annotation.SuppressLint;
 @SuppressLint("ValidFragment")
 public class PaidFragment extends PostListFragment {
 
-    private boolean forfree;
-    private int categorieId;
+    public PaidFragment() {
+    }
 
     public PaidFragment(boolean forfree, int categorieId) {
-        this.forfree = forfree;
-        this.categorieId = categorieId;
+        // Kept in the arguments, so a fragment restored after rotation lists the same templates.
+        Bundle args = new Bundle();
+        args.putBoolean("forfree", forfree);
+        args.putInt("categorieId", categorieId);
+        setArguments(args);
     }
 
     @Override
     public int getCategorieId() {
-        return categorieId;
+        return getArguments().getInt("categorieId");
     }
 
     @Override
     public boolean getForfree() {
-        return forfree;
+        return getArguments().getBoolean("forfree");
     }
 
     @Override

@@ -316,6 +316,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
                         if (Util.isOnline(getActivity(), true)) {
                             GetVideoTemplates();
                         } else {
+                            swipeRefreshLayout.setRefreshing(false);
 
                             Util.snackbar(parent_view, "" + getResources().getString(R.string.check_internet_connection), getResources().getColor(R.color.snackbar_failure));
                         }
@@ -337,7 +338,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
         likeMedaTemplate = this;
         orders_empty_layout = (RelativeLayout) view.findViewById(R.id.orders_empty_layout);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        parent_view = view.findViewById(android.R.id.content);
+        parent_view = getActivity().findViewById(android.R.id.content);
 
         note_text = (TextView) view.findViewById(R.id.note_text);
         // A TextView marquee scrolls only while the view is selected.
@@ -407,6 +408,9 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
             if (Util.isOnline(getActivity(), true)) {
                 GetVideoTemplates();
             } else {
+                if (mCustomDialog != null) {
+                    mCustomDialog.dismiss();
+                }
 
                 Util.snackbar(parent_view, "" + getResources().getString(R.string.check_internet_connection), getResources().getColor(R.color.snackbar_failure));
             }

@@ -89,6 +89,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
                     GetVideoTemplates();
 
                 } else {
+                    swipeRefreshLayout.setRefreshing(false);
                     Util.snackbar(parent_view, "" + getResources().getString(R.string.check_internet_connection), getResources().getColor(R.color.snackbar_failure));
                 }
             }
@@ -105,7 +106,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
         View view = inflater.inflate(R.layout.public_user_main_fragment, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        parent_view = view.findViewById(android.R.id.content);
+        parent_view = getActivity().findViewById(android.R.id.content);
         orders_empty_layout = (RelativeLayout) view.findViewById(R.id.orders_empty_layout);
         return  view;
     }
@@ -132,6 +133,9 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
                     GetVideoTemplates();
 
                 } else {
+                    if (mCustomDialog != null) {
+                        mCustomDialog.dismiss();
+                    }
                     Util.snackbar(parent_view, "" + getResources()
                             .getString(R.string.check_internet_connection), getResources().getColor(R.color.snackbar_failure));
 
@@ -165,14 +169,17 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
                 if (mCustomDialog != null && mCustomDialog.isShowing()) {
                     mCustomDialog.dismiss();
                 }
+                // A reply that arrives after the user left the screen has no views to fill.
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
 
                     selectedVideoLists.clear();
                     selectedVideoLists.addAll(response.body());
 
-                    // An empty result only shows the empty-state layout; setVideos is called only
-                    // when there are rows.
+                    // An empty result shows the empty-state layout and clears the rows shown before.
                     if (selectedVideoLists.size() > 0) {
                         orders_empty_layout.setVisibility(View.GONE);
 
@@ -180,6 +187,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
 
                     } else {
                         orders_empty_layout.setVisibility(View.VISIBLE);
+                        public_user_adapter.notifyDataSetChanged();
                     }
 
                 } else if (response.code() == 500) {

@@ -1,17 +1,22 @@
 package com.lorleria.Fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 @SuppressLint("ValidFragment")
 public class Public_Videos_Fragment extends Public_User_Main_Fragment {
-
-    private int forfree;
 
     /**
      * forfree decides the list: 1 loads public videos, and any other value loads the user's own.
      */
     public Public_Videos_Fragment(int sdfasdfdsf) {
-        forfree = sdfasdfdsf;
+        // Kept in the arguments, so a fragment restored after rotation loads the same list.
+        Bundle args = new Bundle();
+        args.putInt("forfree", sdfasdfdsf);
+        setArguments(args);
+    }
+
+    public Public_Videos_Fragment() {
     }
 
     @Override
@@ -26,7 +31,7 @@ public class Public_Videos_Fragment extends Public_User_Main_Fragment {
 
     @Override
     public int getForfree() {
-        return forfree;
+        return getArguments().getInt("forfree");
     }
 
 }

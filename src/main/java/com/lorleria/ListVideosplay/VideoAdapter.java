@@ -318,7 +318,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.isliked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                likeMedaTemplate.ClickonLiked(video.getId() + "");
+                // The three-argument constructor sets no like callback; the tap does nothing then.
+                if (likeMedaTemplate != null) {
+                    likeMedaTemplate.ClickonLiked(video.getId() + "");
+                }
             }
         });
 

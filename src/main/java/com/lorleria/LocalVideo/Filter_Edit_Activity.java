@@ -146,15 +146,14 @@ public class Filter_Edit_Activity extends AppCompatActivity {
 
         // setMin is missing on older platforms
         try {
-            // Ranges are brightness -50..50, contrast -5..5 and saturation -5..5. The first call
-            // that throws skips every line after it in this block.
+            // Ranges are brightness -50..50, contrast -5..5 and saturation -5..5. The maximums
+            // come first, so where setMin throws they are still set.
             brightness.setMax(50);
-            brightness.setMin(-50);
-
             contrast.setMax(5);
-            contrast.setMin(-5);
-
             saturation.setMax(5);
+
+            brightness.setMin(-50);
+            contrast.setMin(-5);
             saturation.setMin(-5);
 
             // The change listeners are attached only after this, so resetting to 0 here triggers
@@ -209,9 +208,9 @@ public class Filter_Edit_Activity extends AppCompatActivity {
                     if (image == null) {
                         return;
                     }
-                    // At 0 this returns before bitmap2 is restored, so the image stays as it was
-                    // last shown.
+                    // At 0 only bitmap2 is restored, with no contrast filter over it.
                     if (i == 0) {
+                        current_image.setImageBitmap(bitmap2);
                         return;
                     }
 

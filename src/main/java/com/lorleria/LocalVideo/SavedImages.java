@@ -222,7 +222,7 @@ public class SavedImages extends AppCompatActivity {
             // without file-path access.
             Uri contentUri = getImageUri(files.get(postion));
             intent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            intent.setType("image/png");
+            intent.setType("image/jpeg");
             startActivity(Intent.createChooser(intent, "Send to..."));
         }
 

@@ -57,6 +57,8 @@ public class SavedVideos extends AppCompatActivity {
     List<Saved_videos_Model> savedVideosList;
     RelativeLayout orders_empty_layout;
     VideoView videoView;
+    // Set once the storage prompt was shown, so a resume after a denial does not ask again.
+    boolean permissionAsked;
 
     /**
      * Runs from onResume, so coming back to this screen, for example after making a video,
@@ -76,9 +78,9 @@ public class SavedVideos extends AppCompatActivity {
             // replaced.
             check();
 
-        } else {
+        } else if (!permissionAsked) {
             // The result arrives in onRequestPermissionsResult.
-
+            permissionAsked = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -315,12 +317,11 @@ public class SavedVideos extends AppCompatActivity {
 
                         File file = new File(videoPath);
 
-                        // When the file is already gone, the list entry stays and only a failure
-                        // snackbar is shown.
-                        if (file.exists()) {
+                        // When the file is already gone or can't be deleted, the list entry stays
+                        // and only a failure snackbar is shown.
+                        if (file.exists() && file.delete()) {
 
 
-                            file.delete();
                             savedVideosList.remove(positon);
                             videosAdapter.notifyDataSetChanged();
                             // Runs after the removal, so deleting the last video shows the empty

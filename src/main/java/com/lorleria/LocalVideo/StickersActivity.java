@@ -89,7 +89,7 @@ public class StickersActivity extends AppCompatActivity {
             R.drawable.teddy6,
             R.drawable.teddy7,
             R.drawable.teddy8,
-            R.drawable.teddy8,
+            R.drawable.teddy9,
             R.drawable.teddy10,
             R.drawable.teddy11,
             R.drawable.teddy12,

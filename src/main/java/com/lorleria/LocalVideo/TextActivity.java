@@ -40,8 +40,8 @@ public class TextActivity extends AppCompatActivity {
      */
     private String[] fonts = new String[]{"GreatVibes-Regular.ttf", "greefuz.ttf", "hangthedj.ttf", "joycards.TTF", "metal.ttf", "nette.ttf", "hassle.ttf", "nonstop.TTF", "Orbitron-Black.ttf", "xerox.ttf", "xodohtronu.ttf"};
     /**
-     * Until a colour cell is tapped this holds a resource id. After a tap it holds an ARGB colour
-     * int from getColorsList().
+     * onCreate turns the resource id into its colour, so this is an ARGB colour int: colorCodes[0]'s
+     * until a colour cell is tapped, then one from getColorsList().
      */
     int appliedColorCode = colorCodes[0];
     String appliedFont = fonts[0];
@@ -136,6 +136,7 @@ public class TextActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_text);
+        appliedColorCode = getResources().getColor(colorCodes[0]);
 
         edittextForText = findViewById(R.id.edittextForText);
         colorsRecyclerview = findViewById(R.id.colorsRecyclerview);

@@ -762,6 +762,7 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                         Intent chooser = Intent.createChooser(intent, "Share this video");
                         VideoMaker.this.startActivity(chooser);
                     } else {
+                        dialog.dismiss();
                         Toast.makeText(VideoMaker.this, "Video error!", Toast.LENGTH_LONG).show();
                     }
                     if (recorder.f() != null) {
@@ -1314,7 +1315,7 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                                     public void musicSelect(String musicnames) {
 
                                         music = null;
-                                        Uri mp3fileuri = Uri.parse("android.resource://com.lorleria/2131820553");
+                                        Uri mp3fileuri = Uri.parse("android.resource://com.lorleria/raw/" + "albums_01");
 
                                         try {
                                             InputStream inputStream = getContentResolver().openInputStream(mp3fileuri);

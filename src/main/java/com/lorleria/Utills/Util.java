@@ -155,7 +155,7 @@ public class Util {
             org.apache.http.client.methods.HttpGet httpget = new org.apache.http.client.methods.HttpGet();
             // Any failure in this method is logged and returns null.
             httpget.setURI(new URI(url + ""));
-            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(name.length);
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
             if (name != null) {
                 for (int i = 0; i < name.length; i++) {
                     nameValuePairs.add(new BasicNameValuePair(name[i], values[i]));
@@ -164,11 +164,14 @@ public class Util {
             }
             HttpResponse response = httpclient.execute(httpget);
 
-            // The first line is read and discarded before the content is read again
+            // The first line is read and discarded; the rest is read through the same reader.
             in = new BufferedReader(new InputStreamReader((response.getEntity().getContent())));
             in.readLine();
-            String result = convertStreamToString(response.getEntity().getContent());
-            return result;
+            StringBuilder result = new StringBuilder();
+            for (String line; (line = in.readLine()) != null; ) {
+                result.append(line).append("\n");
+            }
+            return result.toString();
         } catch (Exception e) {
             Log.e("rrrrrr", "Error in http connection " + e.toString());
             e.printStackTrace();
@@ -576,7 +579,7 @@ public class Util {
 
             // "" + idhash sends the text "null" when no token is given.
             httppost.setHeader("jwt", "" + idhash);
-            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(name.length);
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
             if (name != null) {
                 // name and values are read in step, so values needs at least name.length entries.
                 for (int i = 0; i < name.length; i++) {
@@ -618,7 +621,7 @@ public class Util {
             HttpPost httppost = new HttpPost(url);
             // The body is the form list encoded as UTF-8, matching this header.
             httppost.setHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(name.length);
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
             if (name != null) {
                 for (int i = 0; i < name.length; i++) {
                     nameValuePairs.add(new BasicNameValuePair(name[i], values[i]));
@@ -668,8 +671,8 @@ public class Util {
         org.apache.http.client.methods.HttpGet httpGet = new org.apache.http.client.methods.HttpGet(zstrUrl);
         BasicHttpParams requestParameters;
         requestParameters = new BasicHttpParams();
-        HttpConnectionParams.setConnectionTimeout(httpParameters, 45000);
-        HttpConnectionParams.setSoTimeout(httpParameters, 45000);
+        HttpConnectionParams.setConnectionTimeout(requestParameters, 45000);
+        HttpConnectionParams.setSoTimeout(requestParameters, 45000);
         httpGet.setParams(requestParameters);
 
         if (name != null) {

@@ -57,7 +57,10 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
+        // An earlier bind's listener must not see this bind's setChecked.
+        holder.chk_selected.setOnCheckedChangeListener(null);
         if (!isdownload) {
+            holder.chk_selected.setChecked(getFilters.get(position).isChecked());
             holder.filter_Name.setText("" + getFilters.get(position).getName());
 
         } else {
@@ -66,8 +69,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
             holder.filter_Name.setText("" + filters.get(position).getName());
         }
         // The listener is attached after the checked state is set, so this bind's setChecked does
-        // not trigger it. A listener left over from an earlier bind of a recycled row can still
-        // fire.
+        // not trigger it.
         holder.chk_selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -46,10 +46,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 	}
 
 	/**
-	 * This constructor leaves every field null. setCategories must be called before the list is
+	 * This constructor leaves the orders null. setCategories must be called before the list is
 	 * shown.
 	 */
 	public HistoryAdapter(Context context, String[] strings, int[] ints) {
+		this.mContext = context;
 	}
 
 	@Override
@@ -85,6 +86,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 			holder.ordertype_text.setText("Order Type : " + getMyOrders1.getCostingDetails().getCosting().getName());
 			holder.cost_text.setText("Cost : ₹" + getMyOrders1.getCostingDetails().getGrandTotal());
 			holder.order_date.setText("Ordered On : " + ordereddate);
+			holder.ordertype_text.setVisibility(View.VISIBLE);
+			holder.cost_text.setVisibility(View.VISIBLE);
 
 		} catch (Exception e) {
 			// setdeliveryDate1 also sets ordereddate and returns it.

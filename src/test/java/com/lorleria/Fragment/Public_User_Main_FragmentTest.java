@@ -1,6 +1,7 @@
 package com.lorleria.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,9 +12,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorleria.MainScreen;
 import com.lorleria.Public_MyvideosActivity;
 import com.lorleria.R;
 import com.lorleria.TestBackend;
+import com.lorleria.Utills.Constants;
+import com.lorleria.Utills.Util;
+import com.google.gson.JsonArray;
+
+import backend.Backend;
+import com.lorleria.adapters.Public_User_Adapter;
 
 import java.util.List;
 
@@ -22,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +45,58 @@ public class Public_User_Main_FragmentTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(tab.recyclerView, 0);
         adapter.bindViewHolder(holder, position);
         return holder.itemView.findViewById(id);
+    }
+
+    private static List<Fragment> tabs(Public_MyvideosActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+    }
+
+    @Test
+    public void rowReusedForAnotherListHidesTheInviteeDownload() {
+        Public_MyvideosActivity activity = Robolectric.buildActivity(Public_MyvideosActivity.class).setup().get();
+        Public_User_Main_Fragment publicTab = (Public_User_Main_Fragment) tabs(activity).get(0);
+        TestBackend.waitFor(() -> publicTab.selectedVideoLists.size() == 2);
+        RecyclerView.Adapter adapter = publicTab.recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(publicTab.recyclerView, 0);
+        adapter.bindViewHolder(holder, 1);
+        ((Public_User_Adapter) adapter).setVideos(publicTab.selectedVideoLists, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.download_ivitee_video).getVisibility());
+    }
+
+    @Test
+    public void emptyReloadClearsTheRowsShown() {
+        Public_MyvideosActivity activity = Robolectric.buildActivity(Public_MyvideosActivity.class).setup().get();
+        Public_User_Main_Fragment publicTab = (Public_User_Main_Fragment) tabs(activity).get(0);
+        TestBackend.waitFor(() -> publicTab.recyclerView.getChildCount() == 2);
+        ((JsonArray) ReflectionHelpers.getStaticField(Backend.class, "orders")).asList().clear();
+        TestBackend.pull(activity.findViewById(R.id.swipe_refresh_layout));
+        TestBackend.settle();
+        assertEquals(0, publicTab.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void offlineTabClosesItsLoadingDialog() {
+        TestBackend.offline();
+        Robolectric.buildActivity(Public_MyvideosActivity.class).setup();
+        assertFalse(TestBackend.loadingShown());
+    }
+
+    @Test
+    public void refusedListAfterTheUserLeftIsIgnored() {
+        Util.saveStringInSP(RuntimeEnvironment.getApplication(), Constants.access_token, "expired");
+        Public_User_Main_Fragment left = new Public_Videos_Fragment(1);
+        left.setUserVisibleHint(true);
+        TestBackend.leaveBeforeTheAnswers(Robolectric.buildActivity(MainScreen.class).setup().get(), left);
+    }
+
+    @Test
+    public void rotationKeepsEachTabsList() {
+        ActivityController<Public_MyvideosActivity> controller = Robolectric.buildActivity(Public_MyvideosActivity.class).setup();
+        TestBackend.settle();
+        List<Fragment> tabs = tabs(controller.recreate().get());
+        assertEquals(1, ((Public_User_Main_Fragment) tabs.get(0)).getForfree());
+        assertEquals(2, ((Public_User_Main_Fragment) tabs.get(1)).getForfree());
     }
 
     @Test

@@ -25,15 +25,29 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridView_ActivityTest {
+    private static String photo(String name) throws Exception {
+        String path = new File(Environment.getExternalStorageDirectory(), name).getPath();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return path;
+    }
+
+    @Test
+    public void aPhotoPassedOverByADragIsTheOneDeleted() throws Exception {
+        String a = photo("a.jpg"), b = photo("b.jpg"), c = photo("c.jpg");
+        VariablesModel.setPaths(Arrays.asList(a, b, c));
+        GridView_Activity activity = Robolectric.buildActivity(GridView_Activity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.gridview_recycler_id);
+        new ItemTouchAdapter((ItemTouchListener) grid.getAdapter()).onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gridview_delete_id).performClick();
+        assertEquals(Arrays.asList(b, a), VariablesModel.getPaths());
+    }
+
     @Test
     public void showsReordersDeletesAndGoesOnToVideoMaker() throws Exception {
-        String a = new File(Environment.getExternalStorageDirectory(), "a.jpg").getPath();
-        String b = new File(Environment.getExternalStorageDirectory(), "b.jpg").getPath();
-        for (String path : new String[]{a, b}) {
-            try (FileOutputStream out = new FileOutputStream(path)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        String a = photo("a.jpg"), b = photo("b.jpg");
         VariablesModel.setPaths(Arrays.asList(a, b));
         GridView_Activity activity = Robolectric.buildActivity(GridView_Activity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.gridview_recycler_id);

@@ -2,6 +2,7 @@ package com.lorleria.LocalVideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +61,15 @@ public class SavedVideosTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.orders_empty_layout).getVisibility());
+    }
+
+    @Test
+    public void deniedStorageIsNotAskedAgainOnResume() {
+        ActivityController<SavedVideos> controller = Robolectric.buildActivity(SavedVideos.class, new Intent().putExtra("issavedlayout", true)).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.get().onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{-1, -1});
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
     }
 
     @Test

@@ -114,6 +114,23 @@ public class VideoMakerTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(song));
         assertEquals(song, VideoMaker.music);
         assertNull(activity.Inmusic);
+
+        ((RecyclerView) activity.findViewById(R.id.Music_RV_id)).scrollToPosition(5);
+        item(activity, R.id.Music_RV_id, 5).performClick();
+        item(activity, R.id.Music_Type_id, 0).performClick();
+        assertArrayEquals(activity.getResources().openRawResource(R.raw.albums_01).readAllBytes(), Files.readAllBytes(new File(activity.Inmusic.getPath()).toPath()));
+    }
+
+    @Test
+    public void rendererWithNoSurfaceViewDrawsTheFrameItself() {
+        com.hw.photomovie.render.b_2 renderer = new com.hw.photomovie.render.b_2();
+        renderer.k(VideoMaker.photomovie);
+        renderer.onSurfaceCreated(null, null);
+        e.g.a.h.d_2 canvas = new e.g.a.h.d_2();
+        renderer.j(canvas);
+        renderer.onSurfaceChanged(null, 4, 4);
+        renderer.a(0);
+        assertEquals(Color.RED, canvas.bitmap().getPixel(0, 0));
     }
 
     @Test
@@ -122,6 +139,9 @@ public class VideoMakerTest {
         Bitmap blank = drawn(stickers);
         activity.findViewById(R.id.Addtext_id).performClick();
         Intent textRequest = shadowOf(activity).getNextStartedActivity();
+        TextActivity plain = Robolectric.buildActivity(TextActivity.class, textRequest).setup().get();
+        plain.findViewById(R.id.done).performClick();
+        assertEquals(plain.getColor(R.color.red10), shadowOf(plain).getResultIntent().getIntExtra("COLOR_CODE", 0));
         TextActivity text = Robolectric.buildActivity(TextActivity.class, textRequest).setup().get();
         ((EditText) text.findViewById(R.id.edittextForText)).setText("Hello");
         text.findViewById(R.id.colors).performClick();

@@ -72,7 +72,9 @@ public abstract class a extends d_2<f_2> {
     public void f(List<j_2<f_2>> filters) {
         // The list is handled at the start of the next b() and then cleared, so each list is
         // processed once.
-        this.p = filters;
+        synchronized (l) {
+            this.p = filters;
+        }
     }
 
 
@@ -206,10 +208,15 @@ public abstract class a extends d_2<f_2> {
                 });
             }
         }
-        // Pending filters are handled before anything is drawn for this frame.
-        if (p != null) {
-            p(p);
+        // Pending filters are handled before anything is drawn for this frame. They are taken
+        // under l, so a list stored meanwhile waits for the next frame.
+        final List<j_2<f_2>> pending;
+        synchronized (l) {
+            pending = p;
             p = null;
+        }
+        if (pending != null) {
+            p(pending);
         }
         // Without k, the frame is drawn straight to the current target and no framebuffers are
         // created.

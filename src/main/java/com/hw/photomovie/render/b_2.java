@@ -70,13 +70,14 @@ public class b_2 extends com.hw.photomovie.render.a implements GLSurfaceView.Ren
     }
 
     /**
-     * The index is recorded first so onDrawFrame draws it. When s is set or the surface is not yet
-     * created, drawing happens on the calling thread, which needs a current GL context.
+     * The index is recorded first so onDrawFrame draws it. When s is set, the surface is not yet
+     * created or no surface view is bound, drawing happens on the calling thread, which needs a
+     * current GL context.
      */
     @Override
     public void a(int frameIndex) {
         this.b = frameIndex;
-        if (r && !s) {
+        if (r && !s && q != null) {
             q.requestRender();
         } else {
             onDrawFrame(null);
@@ -85,15 +86,13 @@ public class b_2 extends com.hw.photomovie.render.a implements GLSurfaceView.Ren
 
     /**
      * The release waits for the next onDrawFrame so it runs on the GL thread. Before the surface
-     * exists, only the flag is set.
+     * exists, or with no surface view, only the flag is set.
      */
     @Override
     public void e() {
-        if (q != null) {
-            t.set(true);
-            if (r) {
-                q.requestRender();
-            }
+        t.set(true);
+        if (r && q != null) {
+            q.requestRender();
         }
     }
 

@@ -220,7 +220,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        parent_view = view.findViewById(android.R.id.content);
+        parent_view = getActivity().findViewById(android.R.id.content);
 
         access_token = Util.getStringFromSP(getActivity(), Constants.access_token);
         mCustomDialog = new CustomDialog(getActivity());
@@ -297,6 +297,10 @@ public class HomeFragment extends Fragment {
                 // Dismissed first so the progress dialog closes on success and on error alike.
                 if (mCustomDialog != null && mCustomDialog.isShowing()) {
                     mCustomDialog.dismiss();
+                }
+                // A reply that arrives after the user left the screen has no views to fill.
+                if (!isAdded()) {
+                    return;
                 }
 
                 // The list is cleared before the status check, so an error response leaves it
@@ -378,6 +382,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<BannerImages>> call, Response<ArrayList<BannerImages>> response) {
                 int statusCode = response.code();
+                if (!isAdded()) {
+                    return;
+                }
                 bannerImages.clear();
                 if (response.isSuccessful()) {
 
@@ -449,6 +456,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<BannerImages>> call, Response<ArrayList<BannerImages>> response) {
                 int statusCode = response.code();
+                if (!isAdded()) {
+                    return;
+                }
                 bannerImages.clear();
                 if (response.isSuccessful()) {
 
@@ -551,8 +561,8 @@ public class HomeFragment extends Fragment {
                 handler.postDelayed(this, 4000L);
                 try {
                     // page_position counts from 0 up to the banner count and then returns to 0. A
-                    // refresh does not reset it.
-                    if (page_position == bannerImages.size()) {
+                    // refresh does not reset it; past a shorter list it returns to 0 too.
+                    if (page_position >= bannerImages.size()) {
                         page_position = 0;
                     } else {
                         page_position++;

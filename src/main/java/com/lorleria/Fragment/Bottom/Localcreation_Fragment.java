@@ -58,6 +58,8 @@ public class Localcreation_Fragment extends Fragment {
     View view;
 
     VideoView videoView;
+    // Set once the storage prompt was shown, so a resume after a denial does not ask again.
+    boolean permissionAsked;
 
     static {
         // Loaded once when the class is first initialized; a missing native library fails here
@@ -68,13 +70,14 @@ public class Localcreation_Fragment extends Fragment {
     /**
      * Runs on every resume, so the list is rescanned each time the user comes back, for example
      * after creating a video. Only read permission is checked; when it is missing, the scan waits
-     * for onRequestPermissionsResult with request code 1.
+     * for onRequestPermissionsResult with request code 1. The prompt is shown once per screen.
      */
     private void checkPermissions() {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             new getFiles().execute();
-        } else {
+        } else if (!permissionAsked) {
+            permissionAsked = true;
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
@@ -106,15 +109,13 @@ public class Localcreation_Fragment extends Fragment {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface di, int i) {
                 // The position is the index at the time the dialog opened. The entry leaves the
-                // list only when the file existed on disk.
+                // list only when the file existed on disk and was deleted.
                 String video = savedVideosList.get(position).getVideo();
                 File f = new File(video);
-                if (f.exists()) {
-                    f.delete();
+                if (f.exists() && f.delete()) {
                     savedVideosList.remove(position);
                     videosAdapter.notifyDataSetChanged();
-                    // Shows the empty layout once the last video is gone, or rebuilds the adapter
-                    // otherwise.
+                    // Shows the empty layout once the last video is gone, and rebuilds the adapter.
                     check();
                 ((MainScreen) getActivity()).setsuccess("Video Deleted");
 
@@ -191,9 +192,13 @@ public class Localcreation_Fragment extends Fragment {
     }
 
     void check() {
-        // A null or empty list shows the empty layout and leaves the current adapter in place.
+        // A null or empty list shows the empty layout; an empty one also replaces the adapter, so
+        // no rows of an earlier scan stay.
         if (savedVideosList == null || savedVideosList.size() == 0) {
             orders_empty_layout.setVisibility(View.VISIBLE);
+            if (savedVideosList != null) {
+                InitRecyclerView();
+            }
 
         } else {
             orders_empty_layout.setVisibility(View.GONE);
@@ -218,7 +223,7 @@ public class Localcreation_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_localcreation, container, false);
         try {
-            parent_view = view.findViewById(android.R.id.content);
+            parent_view = getActivity().findViewById(android.R.id.content);
             orders_empty_layout = view.findViewById(R.id.orders_empty_layout);
             savedVideosrecyclerView = view.findViewById(R.id.saved_videos_RV_id);
         } catch (Exception e) {
@@ -238,13 +243,12 @@ public class Localcreation_Fragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh is only started while online. Otherwise a snackbar is shown on
+                // The scan is local, so it runs offline too; offline, a snackbar is also shown on
                 // parent_view.
-                if (Util.isOnline(getActivity(), true)) {
-                    new getFiles().execute();
-                } else {
+                if (!Util.isOnline(getActivity(), true)) {
                     Util.snackbar(parent_view, "" + getResources().getString(R.string.check_internet_connection), getResources().getColor(R.color.snackbar_failure));
                 }
+                new getFiles().execute();
             }
         });
 
@@ -276,14 +280,15 @@ public class Localcreation_Fragment extends Fragment {
 
     // Collects the saved .mp4 files of the current user from external storage.
     private class getFiles extends AsyncTask<Void, Void, Void> {
-
+        // Filled off the UI thread and handed to savedVideosList only in onPostExecute.
+        private List<Saved_videos_Model> found;
 
         @Override
         protected Void doInBackground(Void... voids) {
 
             // Starts with a fresh list on every scan. A folder with no .mp4 files leaves it empty
             // rather than null.
-            savedVideosList = new ArrayList<>();
+            found = new ArrayList<>();
             String objectID = Util.getStringFromSP(getActivity(), Constants.UserId);
             // Each user has a separate folder under the external storage root, named from the app
             // string resource followed by the stored user id.
@@ -297,7 +302,7 @@ public class Localcreation_Fragment extends Fragment {
                 for (int i = 0; i < mediaFiles.length; i++) {
                     // The suffix match is case-sensitive, so ".MP4" files are skipped.
                     if (mediaFiles[i].getName().endsWith(".mp4")) {
-                        savedVideosList.add(new Saved_videos_Model("", mediaFiles[i].getAbsolutePath()));
+                        found.add(new Saved_videos_Model("", mediaFiles[i].getAbsolutePath()));
                     }
                 }
             }
@@ -309,6 +314,7 @@ public class Localcreation_Fragment extends Fragment {
             super.onPostExecute(aVoid);
             // Stops the pull-to-refresh spinner whether or not any files were found.
             swipeRefreshLayout.setRefreshing(false);
+            savedVideosList = found;
             check();
 
         }

@@ -1,10 +1,12 @@
 package com.lorleria.Fragment.Songs;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.lorleria.Fragment.SongsFragment;
 import com.lorleria.Songs.Song;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -14,11 +16,9 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class YourFragment extends SongsFragment  {
 
-    private int whichlist;
-
     @Override
     public List<Song> getSongs() {
-        return songs;
+        return (List<Song>) getArguments().getSerializable("songs");
     }
 
     @Override
@@ -26,14 +26,18 @@ public class YourFragment extends SongsFragment  {
         return null;
     }
 
-    private List<Song> songs;
+    public YourFragment() {
+    }
+
     /**
-     * The lint suppression allows this non-default constructor. The list reference is stored as
-     * given.
+     * The list and its number go into the arguments, so a fragment restored after rotation shows
+     * them again.
      */
     public YourFragment(int whichlist, List<Song> songs){
-        this.whichlist = whichlist;
-        this.songs = songs;
+        Bundle args = new Bundle();
+        args.putInt("whichlist", whichlist);
+        args.putSerializable("songs", (Serializable) songs);
+        setArguments(args);
     }
 
     @Override
@@ -43,7 +47,7 @@ public class YourFragment extends SongsFragment  {
 
     @Override
     public int getwhichList() {
-        return whichlist;
+        return getArguments().getInt("whichlist");
     }
 
 

@@ -70,13 +70,13 @@ public class BirthdayFrameAdapter extends RecyclerView.Adapter<BirthdayFrameAdap
                      // The timestamp gives every tap a new file, so an earlier frame file is never
                      // overwritten.
                      file=new File(context.getCacheDir(),"Frame" + System.currentTimeMillis() + ".jpg");
-                    try {
-                        FileOutputStream fos=new FileOutputStream(file);
+                    try (FileOutputStream fos=new FileOutputStream(file)) {
                         fos.write(stream.toByteArray());
                         fos.flush();
-                        fos.close();
                     } catch (IOException e) {
+                        // No movie is rebuilt around a frame file that wasn't written whole.
                         e.printStackTrace();
+                        return;
                     }
                     String path = Uri.fromFile(file).getPath();
 

@@ -169,10 +169,9 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.GridVi
         images.remove(fromPosition);
         images.add(toPosition, path);
         notifyItemMoved(fromPosition, toPosition);
-        // Rebinding both ends refreshes their click listeners, which captured their old positions
-        // at bind time.
-        notifyItemChanged(fromPosition);
-        notifyItemChanged(toPosition);
+        // Rebinding both ends and every item between refreshes their click listeners, which
+        // captured their old positions at bind time.
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1);
         VariablesModel.setPaths(images);
     }
 

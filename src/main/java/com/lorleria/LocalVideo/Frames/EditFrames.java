@@ -193,7 +193,7 @@ public class EditFrames extends AppCompatActivity implements View.OnTouchListene
 
         int actualHeight = options.outHeight;
         int actualWidth = options.outWidth;
-        float imgRatio = actualWidth / actualHeight;
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxHeight = 816.0f;
         float maxWidth = 612.0f;
 

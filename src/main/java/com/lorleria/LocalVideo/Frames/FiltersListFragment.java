@@ -1,6 +1,7 @@
 package com.lorleria.LocalVideo.Frames;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -53,7 +54,12 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
      * The bitmap passed here is the only image the thumbnails are built from in onCreateView.
      */
     FiltersListFragment (Bitmap bitmap){
-        imagebitmap=bitmap;
+        Bundle args = new Bundle();
+        args.putParcelable("bitmap", bitmap);
+        setArguments(args);
+    }
+
+    public FiltersListFragment() {
     }
 
 
@@ -89,6 +95,8 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // From the arguments, so a fragment restored after rotation has its image too.
+        imagebitmap = getArguments().getParcelable("bitmap");
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,6 +133,12 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
 
     // Runs on a worker thread: builds one thumbnail for the plain image and one per filter.
     private void loadThumbnails(Bitmap bitmap) {
+        // Read once: after the user leaves the screen getActivity() is null, and the list is
+        // then built for nobody.
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         Bitmap thumbImage;
         if (bitmap == null) {
             thumbImage = null;
@@ -141,9 +155,9 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
             // The first entry has no filter and shows the image unchanged.
             ThumbnailItem t1 = new ThumbnailItem();
             t1.bitmap = thumbImage;
-            t1.name = getString(R.string.filter_normal);
+            t1.name = activity.getString(R.string.filter_normal);
             ThumbnailItems.add(t1);
-            for (Filter f : FilterProvider.getFilters(getActivity())) {
+            for (Filter f : FilterProvider.getFilters(activity)) {
                 ThumbnailItem tn = new ThumbnailItem();
                 tn.bitmap = thumbImage;
                 tn.filter = f;
@@ -152,10 +166,10 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
                 ThumbnailItems.add(tn);
             }
             // The list holds whatever getSaved returns, not the items built above directly.
-            this.thumbnailItemList.addAll(ThumbnailItems.getSaved(getActivity()));
+            this.thumbnailItemList.addAll(ThumbnailItems.getSaved(activity));
             System.out.println("hi"+ thumbnailItemList);
             // notifyDataSetChanged has to run on the UI thread, not this worker.
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
                     refreshAdapter();
                 }

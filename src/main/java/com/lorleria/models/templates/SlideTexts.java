@@ -17,4 +17,14 @@ public class SlideTexts implements Serializable {
     public void setText(String text) {
         this.text = text;
     }
+
+    /**
+     * A separate object with the same id and text, so edits to it leave this one as it is.
+     */
+    public SlideTexts copy() {
+        SlideTexts copy = new SlideTexts();
+        copy.id = id;
+        copy.text = text;
+        return copy;
+    }
 }

@@ -54,11 +54,11 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
             viewHolder.gridview_delete_id.setVisibility(View.GONE);
         }
         // The context must be a Video_Selected_Layout because of this cast. The index passed is
-        // the position captured when the row was bound.
+        // the row's position at the time of the tap, which a drag may have changed.
         viewHolder.gridview_delete_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Video_Selected_Layout) mContext).ConfirmDelete(position);
+                ((Video_Selected_Layout) mContext).ConfirmDelete(viewHolder.getAdapterPosition());
             }
         });
 

@@ -35,12 +35,15 @@ public class MoreinformationAdapter extends RecyclerView.Adapter<Moreinformation
     private ArrayList<OrderSlideTextInfo> orderSlideTextInfo;
 
     /**
-     * Seeds the shared slideTextsnew with these texts so its indices line up with the rows.
+     * Seeds the shared slideTextsnew with copies of these texts so its indices line up with the
+     * rows, and edits leave the template's texts as they are.
      */
     public MoreinformationAdapter(Context context, ArrayList<SlideTexts> slideTexts) {
         mContext = context;
         Video_Selected_Layout.slideTextsnew.clear();
-        Video_Selected_Layout.slideTextsnew.addAll(slideTexts);
+        for (SlideTexts slideText : slideTexts) {
+            Video_Selected_Layout.slideTextsnew.add(slideText.copy());
+        }
         this.slideTexts = slideTexts;
     }
 
@@ -74,15 +77,18 @@ public class MoreinformationAdapter extends RecyclerView.Adapter<Moreinformation
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
+        // The watcher of the row this view showed before must not see this bind's setText.
+        holder.edittextmian.removeTextChangedListener(holder.watcher);
         if (!isdownload) {
-            // The cap is the length of the raw text, before entities are replaced. For "&lt;b&gt;"
-            // the field shows "<b>" and the counter reads "3/9".
+            // The cap is the length of the template's raw text, before entities are replaced. For
+            // "&lt;b&gt;" the field shows "<b>" and the counter reads "3/9". The field shows the
+            // text as edited so far.
             InputFilter[] FilterArray = new InputFilter[1];
             // Limit input to the length of the original text
             FilterArray[0] = new InputFilter.LengthFilter(slideTexts.get(position).getText().length());
             holder.edittextmian.setFilters(FilterArray);
             final int actulalenght = slideTexts.get(position).getText().length();
-            String text = slideTexts.get(position).getText();
+            String text = Video_Selected_Layout.slideTextsnew.get(position).getText();
             // "amp;" is removed first, so "&amp;" becomes "&". A double-escaped "&amp;lt;" ends up
             // as "<".
             String removeamp = text.replace("amp;", "").replace("&lt;", "<").replace("&gt;", ">");
@@ -98,7 +104,8 @@ public class MoreinformationAdapter extends RecyclerView.Adapter<Moreinformation
                         String edittext = holder.edittextmian.getText().toString();
                         holder.count.setText(edittext.length() + "/" + actulalenght);
                     }
-                    holder.edittextmian.addTextChangedListener(new TextWatcher() {
+                    holder.edittextmian.removeTextChangedListener(holder.watcher);
+                    holder.edittextmian.addTextChangedListener(holder.watcher = new TextWatcher() {
                         public void afterTextChanged(Editable s) {
 
                         }
@@ -136,7 +143,7 @@ public class MoreinformationAdapter extends RecyclerView.Adapter<Moreinformation
             holder.count.setText(holder.edittextmian.getText().toString().length() + "/" + orderSlideTextInfo.get(position).getNewSlideText().length());
 
 
-            holder.edittextmian.addTextChangedListener(new TextWatcher() {
+            holder.edittextmian.addTextChangedListener(holder.watcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
 
                 }
@@ -166,6 +173,8 @@ public class MoreinformationAdapter extends RecyclerView.Adapter<Moreinformation
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public EditText edittextmian;
         TextView count;
+        // The watcher added at the last bind or focus change, removed before the next one.
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

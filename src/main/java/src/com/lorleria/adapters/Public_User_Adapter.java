@@ -120,11 +120,13 @@ public class Public_User_Adapter extends RecyclerView.Adapter<Public_User_Adapte
             }
 
         } else if (video.getIsPublic() == true) {//LIke template Only
+            holder.download_ivitee_video.setVisibility(View.INVISIBLE);
             holder.likelayout.setVisibility(View.VISIBLE);
             holder.oklayout.setVisibility(View.GONE);
             holder.intested_layout.setVisibility(View.GONE);
             holder.choose.setVisibility(View.VISIBLE);
         } else {//Ok template
+            holder.download_ivitee_video.setVisibility(View.INVISIBLE);
             holder.intested_layout.setVisibility(View.VISIBLE);
             holder.choose.setVisibility(View.VISIBLE);
             holder.likelayout.setVisibility(View.GONE);

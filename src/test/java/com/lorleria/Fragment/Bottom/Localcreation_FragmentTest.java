@@ -1,6 +1,7 @@
 package com.lorleria.Fragment.Bottom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,9 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
 import com.lorleria.MainScreen;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,17 +38,53 @@ public class Localcreation_FragmentTest {
     @Rule
     public final TestBackend backend = new TestBackend(true);
 
-    @Test
-    public void listsPlaysSharesDeletesAndCreatesLocally() throws Exception {
+    private static Localcreation_Fragment open(MainScreen activity) {
+        Localcreation_Fragment fragment = Localcreation_Fragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitNow();
+        return fragment;
+    }
+
+    /** A saved video of the demo user, which the app may read. */
+    private static File savedVideo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File folder = new File(Environment.getExternalStorageDirectory(), "InviteVideos1");
         folder.mkdirs();
         File video = new File(folder, "mine.mp4");
         video.createNewFile();
-        new File(folder, "notes.txt").createNewFile();
+        return video;
+    }
+
+    @Test
+    public void offlinePullRescansAndARemovedVideoLeavesTheList() throws Exception {
+        File video = savedVideo();
         MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
-        Localcreation_Fragment fragment = Localcreation_Fragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitNow();
+        Localcreation_Fragment fragment = open(activity);
+        TestBackend.waitFor(() -> fragment.videosAdapter != null);
+
+        video.delete();
+        TestBackend.offline();
+        SwipeRefreshLayout swipe = fragment.view.findViewById(R.id.swipe_refresh_layout);
+        TestBackend.pull(swipe);
+        TestBackend.waitFor(() -> !swipe.isRefreshing());
+        assertEquals(0, fragment.savedVideosrecyclerView.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.check_internet_connection), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void deniedStorageIsNotAskedAgainOnResume() {
+        ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class).setup();
+        open(controller.get());
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void listsPlaysSharesDeletesAndCreatesLocally() throws Exception {
+        File video = savedVideo();
+        new File(video.getParentFile(), "notes.txt").createNewFile();
+        MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
+        Localcreation_Fragment fragment = open(activity);
         TestBackend.waitFor(() -> fragment.videosAdapter != null);
         assertEquals(1, fragment.savedVideosList.size());
 

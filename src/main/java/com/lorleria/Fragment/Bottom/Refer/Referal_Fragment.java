@@ -60,6 +60,10 @@ public class Referal_Fragment extends Fragment {
                 if (mCustomDialog != null)
                     if (mCustomDialog.isShowing())
                         mCustomDialog.dismiss();
+                // A reply that arrives after the user left the tab has no screen to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     profileDetails = response.body();
                     // Rewards_Fragment reads this value from preferences, so it is refreshed only
@@ -148,7 +152,7 @@ public class Referal_Fragment extends Fragment {
         referalrecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         // All snackbars in this fragment are anchored to this view.
-        parent_view = rootView.findViewById(android.R.id.content);
+        parent_view = getActivity().findViewById(android.R.id.content);
         final String ReferralCodeToBeShared = Util.getStringFromSP(getActivity(), Constants.ReferralCodeToBeShared);
         final String name=Util.getStringFromSP(getActivity(),Constants.FirstName);
         tv_ReferalId.setText("#"+ReferralCodeToBeShared);

@@ -173,11 +173,8 @@ public abstract class Frames_All_Fragment extends Fragment implements Observer {
                         JSONObject jobj = new JSONObject(CATSdata);
 
                         com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
-                        if (categories != null) {
-                            // This empties the same list object that the current adapter holds.
-                            categories.clear();
-                        }
-
+                        // A new list object, so the list that the current adapter holds stays as
+                        // it is until onPostExecute.
 
                         categories = new ArrayList<Frames_Categories>();
 

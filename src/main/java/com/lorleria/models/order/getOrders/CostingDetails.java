@@ -1,12 +1,13 @@
 package com.lorleria.models.order.getOrders;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Holds the order total beside the template costing and the per-image-count tiers. grandTotal is
  * stored as given and is not computed from the other two here.
  */
-public class CostingDetails {
+public class CostingDetails implements Serializable {
     private double grandTotal;
 
     private Costing costing;

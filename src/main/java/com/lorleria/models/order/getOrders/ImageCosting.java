@@ -1,6 +1,8 @@
 package com.lorleria.models.order.getOrders;
 
-public class ImageCosting implements Comparable<ImageCosting>{
+import java.io.Serializable;
+
+public class ImageCosting implements Comparable<ImageCosting>, Serializable {
 
     private int OfferInPercentage;
 

@@ -10,17 +10,21 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.lorleria.MainScreen;
 import com.lorleria.R;
 import com.lorleria.Refer_Earn_Activity;
 import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
 import com.lorleria.TestBackend;
+import com.lorleria.Utills.Constants;
+import com.lorleria.Utills.Util;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Referal_FragmentTest {
@@ -29,6 +33,16 @@ public class Referal_FragmentTest {
 
     private static String text(FragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void refusedProfileShowsItsMessageAndALeftTabIgnoresTheAnswer() {
+        Util.saveStringInSP(RuntimeEnvironment.getApplication(), Constants.access_token, "expired");
+        FragmentActivity activity = Robolectric.buildActivity(Refer_Earn_Activity.class).setup().get();
+        TestBackend.waitFor(() -> activity.findViewById(R.id.snackbar_text) != null);
+        assertEquals("Unable to Process Request...", text(activity, R.id.snackbar_text));
+
+        TestBackend.leaveBeforeTheAnswers(Robolectric.buildActivity(MainScreen.class).setup().get(), Referal_Fragment.newInstance());
     }
 
     @Test
