@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -57,8 +56,7 @@ public class MainScreenTest {
         assertEquals("true", Util.getStringFromSP(activity, Constants.notcongrats));
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh_layout);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        TestBackend.pull(swipe);
         TestBackend.waitFor(() -> !swipe.isRefreshing());
 
         int[] sections = {R.id.createownlay, R.id.allcategories, R.id.oderhistorylay, R.id.notificationsicon, R.id.morefeauteres};

@@ -178,11 +178,9 @@ public class OrdersTest {
     @Test
     public void storageDeniedForGoodIsNotAskedAgain() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent invitee = new Intent().putExtra("videoname", "Birthday").putExtra("videothumbnail", "media/images/thumb.png")
-                .putExtra("videourl", "media/video/sample.mp4").putExtra("videoid", "3");
         for (Activity activity : new Activity[]{
                 Robolectric.buildActivity(VideoDownloadActivity.class, new Intent().putExtra("getMyOrdersId", "2")).setup().get(),
-                Robolectric.buildActivity(VideoInviteeDownload.class, invitee).setup().get()}) {
+                Robolectric.buildActivity(VideoInviteeDownload.class, invitee()).setup().get()}) {
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
             assertSame(asked, shadowOf(activity).getLastRequestedPermission());
@@ -191,11 +189,9 @@ public class OrdersTest {
 
     @Test
     public void cancelledDownloadsReleaseTheWakeLock() {
-        Intent invitee = new Intent().putExtra("videoname", "Birthday").putExtra("videothumbnail", "media/images/thumb.png")
-                .putExtra("videourl", "media/video/sample.mp4").putExtra("videoid", "3");
         VideoDownloadActivity details = Robolectric.buildActivity(VideoDownloadActivity.class, new Intent().putExtra("getMyOrdersId", "2")).setup().get();
         TestBackend.waitFor(() -> details.findViewById(R.id.download_video).isShown());
-        for (Activity activity : new Activity[]{details, Robolectric.buildActivity(VideoInviteeDownload.class, invitee).setup().get()}) {
+        for (Activity activity : new Activity[]{details, Robolectric.buildActivity(VideoInviteeDownload.class, invitee()).setup().get()}) {
             activity.findViewById(R.id.download_video).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
             TestBackend.waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -251,9 +247,13 @@ public class OrdersTest {
 
     @Test
     public void inviteeDownloadsAndSharesTheVideo() throws IOException {
-        Intent intent = new Intent().putExtra("videoname", "Birthday").putExtra("videothumbnail", "media/images/thumb.png")
+        downloadsPlaysAndShares(Robolectric.buildActivity(VideoInviteeDownload.class, invitee()).setup().get(), "3Birthday.mp4");
+    }
+
+    /** Opens the invitee's public Birthday video, as its download button does. */
+    private static Intent invitee() {
+        return new Intent().putExtra("videoname", "Birthday").putExtra("videothumbnail", "media/images/thumb.png")
                 .putExtra("videourl", "media/video/sample.mp4").putExtra("videoid", "3");
-        downloadsPlaysAndShares(Robolectric.buildActivity(VideoInviteeDownload.class, intent).setup().get(), "3Birthday.mp4");
     }
 
     private static void downloadsPlaysAndShares(Activity activity, String fileName) throws IOException {

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
+import com.lorleria.TestBackend;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class UtilTest {
     @Test
     public void offlineShowsDialogThatOpensSettings() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestBackend.offline();
 
         assertFalse(Util.isOnline(activity, true));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
