@@ -44,6 +44,10 @@ public final class TestBackend extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
+        // The material library keeps one snackbar queue for the whole JVM; a snackbar left showing
+        // by an earlier test's activity would hold back every later one.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(TestBackend.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         start();
         if (signedIn) {
             signInDemo();
