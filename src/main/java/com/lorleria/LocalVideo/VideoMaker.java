@@ -60,8 +60,6 @@ import com.lorleria.Tools;
 import com.lorleria.Utills.Constants;
 import com.lorleria.Utills.Util;
 
-import e.g.a.c_2;
-import e.g.a.e.d_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,13 +68,26 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.hw.photomovie.PhotoMovie;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.model.SimplePhotoData;
+import com.hw.photomovie.record.PhotoMovieRecorder;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.render.GLTextureMovieRender;
+import com.hw.photomovie.timer.IMovieTimer;
+import com.hw.photomovie.util.MLog;
+
 /**
  * Activity that builds a slideshow from the image paths in VariablesModel and previews it on a
  * GLTextureView. The user can pick transitions, frames, borders, music, text and stickers, then
- * record an MP4 and share it. The onMovie* methods belong to e.g.a.k.a.a_2, and onClick serves the
+ * record an MP4 and share it. The onMovie* methods belong to IMovieTimer.MovieListener, and onClick serves the
  * tool buttons.
  */
-public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View.OnClickListener {
+public class VideoMaker extends AppCompatActivity implements IMovieTimer.MovieListener, View.OnClickListener {
 
     GLTextureView glTextureView;
     private View parent_view;
@@ -85,10 +96,10 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
      * Static, so these outlive this instance and a later VideoMaker sees what the previous one
      * left. initMoviePlayer always replaces photoMoviePlayer in onCreate.
      */
-    public static d_2 photoSource;
-    public static c_2 photoMoviePlayer;
-    public static e.g.a.a photomovie;
-    private e.g.a.b_2.b_3 transitiontype;
+    public static PhotoSource photoSource;
+    public static PhotoMoviePlayer photoMoviePlayer;
+    public static PhotoMovie photomovie;
+    private PhotoMovieType transitiontype;
     private String videopath;
     /**
      * Request codes dispatched in onActivityResult, so they must stay distinct from each other.
@@ -126,7 +137,7 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
     int[] babyshower_frames = new int[]{R.drawable.f_ba1, R.drawable.f_ba2, R.drawable.f_ba3, R.drawable.f_ba4};
     int[] love_frames = new int[]{R.drawable.f_l1, R.drawable.f_l2, R.drawable.f_l3, R.drawable.f_l4, R.drawable.f_l5, R.drawable.f_l6, R.drawable.f_l7, R.drawable.f_l8};
     int[] album_frames = new int[]{R.drawable.f_a1, R.drawable.f_a2, R.drawable.f_a3, R.drawable.f_a4, R.drawable.f_a5};
-    com.hw.photomovie.render.c_2 glTextureMovieRender;
+    GLTextureMovieRender glTextureMovieRender;
     Toolbar toolbar;
     public StickerView stickerviewfortext;
 
@@ -194,14 +205,14 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
          /*
         * All the available transitions
         * */
-        transitiontype = e.g.a.b_2.b_3.WINDOW;
-        transitionItemsList.add(new TransitionItems("Window", e.g.a.b_2.b_3.WINDOW, bitmap));
-        transitionItemsList.add(new TransitionItems("LeftRight", e.g.a.b_2.b_3.HORIZONTAL_TRANS, bitmap));
-        transitionItemsList.add(new TransitionItems("UpDown", e.g.a.b_2.b_3.VERTICAL_TRANS, bitmap));
-        transitionItemsList.add(new TransitionItems("Gradient", e.g.a.b_2.b_3.GRADIENT, bitmap));
-        transitionItemsList.add(new TransitionItems("Translation", e.g.a.b_2.b_3.SCALE_TRANS, bitmap));
-        transitionItemsList.add(new TransitionItems("Thaw", e.g.a.b_2.b_3.THAW, bitmap));
-        transitionItemsList.add(new TransitionItems("Scale", e.g.a.b_2.b_3.SCALE, bitmap));
+        transitiontype = PhotoMovieType.WINDOW;
+        transitionItemsList.add(new TransitionItems("Window", PhotoMovieType.WINDOW, bitmap));
+        transitionItemsList.add(new TransitionItems("LeftRight", PhotoMovieType.HORIZONTAL_TRANS, bitmap));
+        transitionItemsList.add(new TransitionItems("UpDown", PhotoMovieType.VERTICAL_TRANS, bitmap));
+        transitionItemsList.add(new TransitionItems("Gradient", PhotoMovieType.GRADIENT, bitmap));
+        transitionItemsList.add(new TransitionItems("Translation", PhotoMovieType.SCALE_TRANS, bitmap));
+        transitionItemsList.add(new TransitionItems("Thaw", PhotoMovieType.THAW, bitmap));
+        transitionItemsList.add(new TransitionItems("Scale", PhotoMovieType.SCALE, bitmap));
 
 
         // Must be looked up before initMoviePlayer, which hands glTextureView to the renderer.
@@ -315,43 +326,43 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
             Log.d(TAG, "createVideo: Error" + e.getMessage());
         }
 
-        glTextureMovieRender = new com.hw.photomovie.render.c_2(glTextureView);
-        photoMoviePlayer = new c_2(this);
-        photoMoviePlayer.s(glTextureMovieRender);
-        photoMoviePlayer.r(this);
-        photoMoviePlayer.q(true);
+        glTextureMovieRender = new GLTextureMovieRender(glTextureView);
+        photoMoviePlayer = new PhotoMoviePlayer(this);
+        photoMoviePlayer.setMovieRenderer(glTextureMovieRender);
+        photoMoviePlayer.setMovieListener(this);
+        photoMoviePlayer.setLoop(true);
 
         // music is passed before Inmusic, so when both are set the bundled copy is the last one
         // handed to the player.
         if (music != null) {
-            photoMoviePlayer.t(this, music);
+            photoMoviePlayer.setMusic(this, music);
         }
 
         if (Inmusic != null) {
-            photoMoviePlayer.t(this, Inmusic);
+            photoMoviePlayer.setMusic(this, Inmusic);
         }
 
-        photoMoviePlayer.u(new c_2.f_2() {
+        photoMoviePlayer.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
             @Override
-            public void onPreparing(c_2 player, float progress) {
+            public void onPreparing(PhotoMoviePlayer player, float progress) {
                 Log.d(TAG, "onPreparing: Still Preparing");
             }
 
             @Override
-            public void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition) {
+            public void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition) {
                 // Posted through runOnUiThread so the player call runs on the main thread,
                 // whichever thread delivers onPrepared.
                 VideoMaker.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        photoMoviePlayer.w();
+                        photoMoviePlayer.start();
                     }
                 });
 
             }
 
             @Override
-            public void onError(c_2 player) {
+            public void onError(PhotoMoviePlayer player) {
                 Log.d(TAG, "Error in init Movie Player");
             }
         });
@@ -539,7 +550,7 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
     }
 
     /**
-     * Part of e.g.a.k.a.a_2; this activity does nothing on these playback events.
+     * Part of IMovieTimer.MovieListener; this activity does nothing on these playback events.
      */
     @Override
     public void onMoviedPaused() {
@@ -573,75 +584,75 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
      */
     private void createVideo() {
 
-        // One e.g.a.e.e_2 per path, in the order paths holds them.
-        List<e.g.a.e.b_2> photos = new ArrayList<>(paths.size());
+        // One SimplePhotoData per path, in the order paths holds them.
+        List<PhotoData> photos = new ArrayList<>(paths.size());
         for (String path : paths) {
 
-            photos.add(new e.g.a.e.e_2(this, path, 2));
+            photos.add(new SimplePhotoData(this, path, 2));
         }
-        photoSource = new d_2(photos);
+        photoSource = new PhotoSource(photos);
 
 
         if (photoMoviePlayer == null) {
 
             if (music != null) {
-                photoMoviePlayer.t(this, music);
+                photoMoviePlayer.setMusic(this, music);
             }
 
             if (Inmusic != null) {
-                photoMoviePlayer.t(this, Inmusic);
+                photoMoviePlayer.setMusic(this, Inmusic);
             }
 
-            e.g.a.b_2.b_3 movietype = VariablesModel.getPhotoMovieType();
+            PhotoMovieType movietype = VariablesModel.getPhotoMovieType();
             if (movietype == null) {
                 movietype = transitiontype;
             }
-            photomovie = e.g.a.b_2.c(photoSource, movietype);
-            photoMoviePlayer.p(photomovie);
+            photomovie = PhotoMovieFactory.generatePhotoMovie(photoSource, movietype);
+            photoMoviePlayer.setDataSource(photomovie);
         } else {
 
-            photoMoviePlayer.x();
+            photoMoviePlayer.stop();
             // The stored transition comes first, and transitiontype is the fallback.
-            e.g.a.b_2.b_3 movietype = VariablesModel.getPhotoMovieType();
+            PhotoMovieType movietype = VariablesModel.getPhotoMovieType();
             if (movietype == null) {
                 movietype = transitiontype;
             }
-            photomovie = e.g.a.b_2.c(photoSource, movietype);
-            photoMoviePlayer.p(photomovie);
+            photomovie = PhotoMovieFactory.generatePhotoMovie(photoSource, movietype);
+            photoMoviePlayer.setDataSource(photomovie);
             // music and Inmusic are passed after p(), music first, matching initMoviePlayer.
             if (music != null) {
-                photoMoviePlayer.t(this, music);
+                photoMoviePlayer.setMusic(this, music);
             }
             if (Inmusic != null) {
-                photoMoviePlayer.t(this, Inmusic);
+                photoMoviePlayer.setMusic(this, Inmusic);
             }
-            photoMoviePlayer.r(this);
-            photoMoviePlayer.q(true);
-            photoMoviePlayer.u(new c_2.f_2() {
+            photoMoviePlayer.setMovieListener(this);
+            photoMoviePlayer.setLoop(true);
+            photoMoviePlayer.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
                 @Override
-                public void onPreparing(c_2 player, float progress) {
+                public void onPreparing(PhotoMoviePlayer player, float progress) {
 
                 }
 
                 @Override
-                public void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition) {
+                public void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition) {
                     VideoMaker.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            photoMoviePlayer.w();
+                            photoMoviePlayer.start();
                         }
                     });
 
                 }
 
                 @Override
-                public void onError(c_2 player) {
+                public void onError(PhotoMoviePlayer player) {
                     Log.d(TAG, "onError: OnPrepare Error");
                 }
             });
         }
 
-        photoMoviePlayer.j();
+        photoMoviePlayer.prepare();
     }
 
     /**
@@ -658,7 +669,7 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
         RelativeLayout videoView = (RelativeLayout) findViewById(R.id.frm_stick);
         videoView.setDrawingCacheEnabled(true);
         Bitmap bitmap = videoView.getDrawingCache();
-        photoMoviePlayer.i();
+        photoMoviePlayer.pause();
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("saving video...");
         dialog.setMax(100);
@@ -668,7 +679,7 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
         dialog.setCancelable(false);
         dialog.show();
         final long start = System.currentTimeMillis();
-        final e.g.a.i.b_2 recorder = new e.g.a.i.b_2(VideoMaker.this);
+        final PhotoMovieRecorder recorder = new PhotoMovieRecorder(VideoMaker.this);
 
 
         //Create a Folder
@@ -697,16 +708,16 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
         }
 
 
-        recorder.b(textureView.getWidth(), textureView.getHeight(), bitrate, 30, 1, videopath);
+        recorder.configOutput(textureView.getWidth(), textureView.getHeight(), bitrate, 30, 1, videopath);
         // Same transition choice as the preview: the stored type, else transitiontype.
-        e.g.a.b_2.b_3 movietype = VariablesModel.getPhotoMovieType();
+        PhotoMovieType movietype = VariablesModel.getPhotoMovieType();
         if (movietype == null) {
             movietype = transitiontype;
         }
-        e.g.a.a photoMovie = e.g.a.b_2.c(photomovie.f(), movietype);
-        com.hw.photomovie.render.b_2 surfaceRenderer = new com.hw.photomovie.render.b_2(glTextureMovieRender);
-        surfaceRenderer.k(photoMovie);
-        surfaceRenderer.v(bitmap, new RectF(0f, 0f, bitmap.getWidth(), bitmap.getWidth()), 1);
+        PhotoMovie photoMovie = PhotoMovieFactory.generatePhotoMovie(photomovie.getPhotoSource(), movietype);
+        GLSurfaceMovieRenderer surfaceRenderer = new GLSurfaceMovieRenderer(glTextureMovieRender);
+        surfaceRenderer.setPhotoMovie(photoMovie);
+        surfaceRenderer.setWaterMark(bitmap, new RectF(0f, 0f, bitmap.getWidth(), bitmap.getWidth()), 1);
         String path = null;
         // When both sources are set, Inmusic is read last and its cache path wins. The picked URI
         // is resolved to a file path by UriUtil. A null or empty result means no audio path
@@ -723,22 +734,22 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
             Log.d(TAG, "saveVideo: Music from InMusic " + path);
         }
         if (!TextUtils.isEmpty(path)) {
-            recorder.k(path);
+            recorder.setMusic(path);
         }
 
-        recorder.j(surfaceRenderer);
-        recorder.l(new e.g.a.i.b_2.c_2() {
+        recorder.setDataSource(surfaceRenderer);
+        recorder.startRecord(new PhotoMovieRecorder.OnRecordListener() {
             @Override
             public void onRecordFinish(boolean complete) {
 
                 try {
                     File f = new File(videopath);
                     Log.d(TAG, "File Path: " + f.getAbsolutePath());
-                    e.g.a.l.c_2.c("Record", "record:" + (System.currentTimeMillis() - start));
+                    MLog.i("Record", "record:" + (System.currentTimeMillis() - start));
                     if (complete) {
 
                         dialog.dismiss();
-                        photoMoviePlayer.w();
+                        photoMoviePlayer.start();
                         Util.snackbar(parent_view, "Video save to path:" + f.getAbsolutePath(), VideoMaker.this.getResources().getColor(R.color.snackbar_sucess));
                         //Show Saved Video Files
                         VideoMaker.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(folder)));
@@ -765,8 +776,8 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                         dialog.dismiss();
                         Toast.makeText(VideoMaker.this, "Video error!", Toast.LENGTH_LONG).show();
                     }
-                    if (recorder.f() != null) {
-                        Toast.makeText(VideoMaker.this, "record audio failed:" + recorder.f().toString(), Toast.LENGTH_LONG).show();
+                    if (recorder.getAudioRecordException() != null) {
+                        Toast.makeText(VideoMaker.this, "record audio failed:" + recorder.getAudioRecordException().toString(), Toast.LENGTH_LONG).show();
 
                     }
 
@@ -798,11 +809,11 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                 Inmusic = null;
                 Log.d(TAG, "onActivityResult: " + uri.getPath());
                 music = uri;
-                photoMoviePlayer.t(VideoMaker.this, music);
-                photoMoviePlayer.p(photomovie);
-                photoMoviePlayer.j();
-                photoMoviePlayer.q(true);
-                photoMoviePlayer.j();
+                photoMoviePlayer.setMusic(VideoMaker.this, music);
+                photoMoviePlayer.setDataSource(photomovie);
+                photoMoviePlayer.prepare();
+                photoMoviePlayer.setLoop(true);
+                photoMoviePlayer.prepare();
             }
         }
 
@@ -841,19 +852,19 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
     @Override
     protected void onResume() {
         // photoMoviePlayer is assigned in onCreate, which always runs before the first onResume.
-        photoMoviePlayer.w();
+        photoMoviePlayer.start();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        photoMoviePlayer.i();
+        photoMoviePlayer.pause();
         super.onPause();
     }
 
     @Override
     public void onBackPressed() {
-        photoMoviePlayer.x();
+        photoMoviePlayer.stop();
         super.onBackPressed();
     }
 
@@ -1079,33 +1090,33 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                                         // Same restart sequence for every bundled category:
                                         // Inmusic goes to t() before the movie goes to p(), and
                                         // j() comes last.
-                                        photoMoviePlayer.x();
-                                        photoMoviePlayer.t(VideoMaker.this, Inmusic);
-                                        photoMoviePlayer.p(photomovie);
-                                        photoMoviePlayer.r(VideoMaker.this);
-                                        photoMoviePlayer.q(true);
-                                        photoMoviePlayer.u(new c_2.f_2() {
+                                        photoMoviePlayer.stop();
+                                        photoMoviePlayer.setMusic(VideoMaker.this, Inmusic);
+                                        photoMoviePlayer.setDataSource(photomovie);
+                                        photoMoviePlayer.setMovieListener(VideoMaker.this);
+                                        photoMoviePlayer.setLoop(true);
+                                        photoMoviePlayer.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
                                             @Override
-                                            public void onPreparing(c_2 player, float progress) {
+                                            public void onPreparing(PhotoMoviePlayer player, float progress) {
 
                                             }
 
                                             @Override
-                                            public void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition) {
+                                            public void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition) {
                                                 VideoMaker.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        photoMoviePlayer.w();
+                                                        photoMoviePlayer.start();
                                                     }
                                                 });
                                             }
 
                                             @Override
-                                            public void onError(c_2 player) {
+                                            public void onError(PhotoMoviePlayer player) {
 
                                             }
                                         });
-                                        photoMoviePlayer.j();
+                                        photoMoviePlayer.prepare();
 
                                     }
                                 });
@@ -1143,33 +1154,33 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                                             Log.d(TAG, "musicSelect: Error" + e.getMessage());
                                         }
 
-                                        photoMoviePlayer.x();
-                                        photoMoviePlayer.t(VideoMaker.this, Inmusic);
-                                        photoMoviePlayer.p(photomovie);
-                                        photoMoviePlayer.r(VideoMaker.this);
-                                        photoMoviePlayer.q(true);
-                                        photoMoviePlayer.u(new c_2.f_2() {
+                                        photoMoviePlayer.stop();
+                                        photoMoviePlayer.setMusic(VideoMaker.this, Inmusic);
+                                        photoMoviePlayer.setDataSource(photomovie);
+                                        photoMoviePlayer.setMovieListener(VideoMaker.this);
+                                        photoMoviePlayer.setLoop(true);
+                                        photoMoviePlayer.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
                                             @Override
-                                            public void onPreparing(c_2 player, float progress) {
+                                            public void onPreparing(PhotoMoviePlayer player, float progress) {
 
                                             }
 
                                             @Override
-                                            public void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition) {
+                                            public void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition) {
                                                 VideoMaker.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        photoMoviePlayer.w();
+                                                        photoMoviePlayer.start();
                                                     }
                                                 });
                                             }
 
                                             @Override
-                                            public void onError(c_2 player) {
+                                            public void onError(PhotoMoviePlayer player) {
 
                                             }
                                         });
-                                        photoMoviePlayer.j();
+                                        photoMoviePlayer.prepare();
 
                                     }
                                 });
@@ -1207,33 +1218,33 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                                             Log.d(TAG, "musicSelect: Error" + e.getMessage());
                                         }
 
-                                        photoMoviePlayer.x();
-                                        photoMoviePlayer.t(VideoMaker.this, Inmusic);
-                                        photoMoviePlayer.p(photomovie);
-                                        photoMoviePlayer.r(VideoMaker.this);
-                                        photoMoviePlayer.q(true);
-                                        photoMoviePlayer.u(new c_2.f_2() {
+                                        photoMoviePlayer.stop();
+                                        photoMoviePlayer.setMusic(VideoMaker.this, Inmusic);
+                                        photoMoviePlayer.setDataSource(photomovie);
+                                        photoMoviePlayer.setMovieListener(VideoMaker.this);
+                                        photoMoviePlayer.setLoop(true);
+                                        photoMoviePlayer.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
                                             @Override
-                                            public void onPreparing(c_2 player, float progress) {
+                                            public void onPreparing(PhotoMoviePlayer player, float progress) {
 
                                             }
 
                                             @Override
-                                            public void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition) {
+                                            public void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition) {
                                                 VideoMaker.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        photoMoviePlayer.w();
+                                                        photoMoviePlayer.start();
                                                     }
                                                 });
                                             }
 
                                             @Override
-                                            public void onError(c_2 player) {
+                                            public void onError(PhotoMoviePlayer player) {
 
                                             }
                                         });
-                                        photoMoviePlayer.j();
+                                        photoMoviePlayer.prepare();
 
                                     }
                                 });
@@ -1271,33 +1282,33 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                                             Log.d(TAG, "musicSelect: Error" + e.getMessage());
                                         }
 
-                                        photoMoviePlayer.x();
-                                        photoMoviePlayer.t(VideoMaker.this, Inmusic);
-                                        photoMoviePlayer.p(photomovie);
-                                        photoMoviePlayer.r(VideoMaker.this);
-                                        photoMoviePlayer.q(true);
-                                        photoMoviePlayer.u(new c_2.f_2() {
+                                        photoMoviePlayer.stop();
+                                        photoMoviePlayer.setMusic(VideoMaker.this, Inmusic);
+                                        photoMoviePlayer.setDataSource(photomovie);
+                                        photoMoviePlayer.setMovieListener(VideoMaker.this);
+                                        photoMoviePlayer.setLoop(true);
+                                        photoMoviePlayer.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
                                             @Override
-                                            public void onPreparing(c_2 player, float progress) {
+                                            public void onPreparing(PhotoMoviePlayer player, float progress) {
 
                                             }
 
                                             @Override
-                                            public void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition) {
+                                            public void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition) {
                                                 VideoMaker.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        photoMoviePlayer.w();
+                                                        photoMoviePlayer.start();
                                                     }
                                                 });
                                             }
 
                                             @Override
-                                            public void onError(c_2 player) {
+                                            public void onError(PhotoMoviePlayer player) {
 
                                             }
                                         });
-                                        photoMoviePlayer.j();
+                                        photoMoviePlayer.prepare();
 
                                     }
                                 });
@@ -1336,33 +1347,33 @@ public class VideoMaker extends AppCompatActivity implements e.g.a.k.a.a_2, View
                                             Log.d(TAG, "musicSelect: Error" + e.getMessage());
                                         }
 
-                                        photoMoviePlayer.x();
-                                        photoMoviePlayer.t(VideoMaker.this, Inmusic);
-                                        photoMoviePlayer.p(photomovie);
-                                        photoMoviePlayer.r(VideoMaker.this);
-                                        photoMoviePlayer.q(true);
-                                        photoMoviePlayer.u(new c_2.f_2() {
+                                        photoMoviePlayer.stop();
+                                        photoMoviePlayer.setMusic(VideoMaker.this, Inmusic);
+                                        photoMoviePlayer.setDataSource(photomovie);
+                                        photoMoviePlayer.setMovieListener(VideoMaker.this);
+                                        photoMoviePlayer.setLoop(true);
+                                        photoMoviePlayer.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
                                             @Override
-                                            public void onPreparing(c_2 player, float progress) {
+                                            public void onPreparing(PhotoMoviePlayer player, float progress) {
 
                                             }
 
                                             @Override
-                                            public void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition) {
+                                            public void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition) {
                                                 VideoMaker.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        photoMoviePlayer.w();
+                                                        photoMoviePlayer.start();
                                                     }
                                                 });
                                             }
 
                                             @Override
-                                            public void onError(c_2 player) {
+                                            public void onError(PhotoMoviePlayer player) {
 
                                             }
                                         });
-                                        photoMoviePlayer.j();
+                                        photoMoviePlayer.prepare();
                                     }
                                 });
                                 break;

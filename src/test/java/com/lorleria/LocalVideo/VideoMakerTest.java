@@ -28,8 +28,6 @@ import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.R;
 import com.lorleria.TestBackend;
 
-import e.g.a.b_2.b_3;
-import e.g.a.j.j_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.opengl.GLES20Canvas;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.segment.MovieSegment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,11 +78,11 @@ public class VideoMakerTest {
 
     @Test
     public void playsChosenPhotosAndRebuildsWithChosenTransition() {
-        assertEquals(Color.BLUE, VideoMaker.photomovie.f().photos().get(1).bitmap().getPixel(0, 0));
-        assertEquals(b_3.WINDOW, ((j_2) VideoMaker.photomovie.e().get(1)).type);
+        assertEquals(Color.BLUE, VideoMaker.photomovie.getPhotoSource().photos().get(1).bitmap().getPixel(0, 0));
+        assertEquals(PhotoMovieType.WINDOW, ((MovieSegment) VideoMaker.photomovie.getMovieSegments().get(1)).type);
         activity.findViewById(R.id.effects_transition).performClick();
         item(activity, R.id.transitions_RV_id, 3).performClick();
-        assertEquals(b_3.GRADIENT, ((j_2) VideoMaker.photomovie.e().get(1)).type);
+        assertEquals(PhotoMovieType.GRADIENT, ((MovieSegment) VideoMaker.photomovie.getMovieSegments().get(1)).type);
     }
 
     @Test
@@ -88,7 +92,7 @@ public class VideoMakerTest {
         assertEquals(9, ((RecyclerView) activity.findViewById(R.id.Birthday_frame_RV_id)).getAdapter().getItemCount());
         item(activity, R.id.Birthday_frame_RV_id, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<e.g.a.e.b_2> photos = VideoMaker.photomovie.f().photos();
+        List<PhotoData> photos = VideoMaker.photomovie.getPhotoSource().photos();
         assertEquals(4, photos.size());
         assertEquals(Color.RED, photos.get(1).bitmap().getPixel(0, 0));
 
@@ -123,13 +127,13 @@ public class VideoMakerTest {
 
     @Test
     public void rendererWithNoSurfaceViewDrawsTheFrameItself() {
-        com.hw.photomovie.render.b_2 renderer = new com.hw.photomovie.render.b_2();
-        renderer.k(VideoMaker.photomovie);
+        GLSurfaceMovieRenderer renderer = new GLSurfaceMovieRenderer();
+        renderer.setPhotoMovie(VideoMaker.photomovie);
         renderer.onSurfaceCreated(null, null);
-        e.g.a.h.d_2 canvas = new e.g.a.h.d_2();
-        renderer.j(canvas);
+        GLES20Canvas canvas = new GLES20Canvas();
+        renderer.setPainter(canvas);
         renderer.onSurfaceChanged(null, 4, 4);
-        renderer.a(0);
+        renderer.drawMovieFrame(0);
         assertEquals(Color.RED, canvas.bitmap().getPixel(0, 0));
     }
 

@@ -16,9 +16,6 @@ import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.LocalVideo.VideoMaker;
 import com.lorleria.R;
 
-import e.g.a.e.b_2;
-import e.g.a.e.d_2;
-import e.g.a.e.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,6 +23,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.model.SimplePhotoData;
 
 /**
  * Frame picker. With isboder false, a tap hands the frame's drawable id to VideoMaker.setBorder,
@@ -85,31 +88,31 @@ public class BirthdayFrameAdapter extends RecyclerView.Adapter<BirthdayFrameAdap
             }
             // rebuilds the movie with the frame image as first and last photo
             private void createVideo(String frame_path){
-                VideoMaker.photoMoviePlayer.i();
+                VideoMaker.photoMoviePlayer.pause();
                 // Works on a copy so the frame is not added to VideoMaker.paths itself. For
                 // example, paths [a, b] become [frame, a, b, frame].
                 List<String> path_photos=new ArrayList<>(VideoMaker.paths);
                 path_photos.add(0,frame_path);
                 path_photos.add(path_photos.size(),frame_path);
-                List<b_2> photosources=new ArrayList<>();
+                List<PhotoData> photosources=new ArrayList<>();
                 for (String path: path_photos){
-                    photosources.add(new e_2(context,path,2));
+                    photosources.add(new SimplePhotoData(context,path,2));
                 }
-                VideoMaker.photoSource=new d_2(photosources);
+                VideoMaker.photoSource=new PhotoSource(photosources);
                 // Music is reattached only if a track was chosen.
                 if (VideoMaker.music!=null){
-                    VideoMaker.photoMoviePlayer.t(context,VideoMaker.music);
+                    VideoMaker.photoMoviePlayer.setMusic(context,VideoMaker.music);
                 }
-                e.g.a.b_2.b_3 transition= VariablesModel.getPhotoMovieType();
+                PhotoMovieType transition= VariablesModel.getPhotoMovieType();
                 // Falls back to WINDOW when no transition type has been set.
                 if (transition==null){
-                    transition= e.g.a.b_2.b_3.WINDOW;
+                    transition= PhotoMovieType.WINDOW;
                 }
-                VideoMaker.photomovie = e.g.a.b_2.c(VideoMaker.photoSource, transition);
+                VideoMaker.photomovie = PhotoMovieFactory.generatePhotoMovie(VideoMaker.photoSource, transition);
 
-                VideoMaker.photoMoviePlayer.p(VideoMaker.photomovie);
-                VideoMaker.photoMoviePlayer.q(true);
-                VideoMaker.photoMoviePlayer.j();
+                VideoMaker.photoMoviePlayer.setDataSource(VideoMaker.photomovie);
+                VideoMaker.photoMoviePlayer.setLoop(true);
+                VideoMaker.photoMoviePlayer.prepare();
             }
         });
     }

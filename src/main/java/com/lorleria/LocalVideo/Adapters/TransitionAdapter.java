@@ -14,6 +14,8 @@ import com.lorleria.R;
 
 import java.util.List;
 
+import com.hw.photomovie.PhotoMovieFactory;
+
 /**
  * Transition picker. A tap stores the item's movie type in VariablesModel, where VideoMaker and
  * BirthdayFrameAdapter read it, and rebuilds the playing movie with it.
@@ -41,10 +43,10 @@ public class TransitionAdapter extends RecyclerView.Adapter<MusicAdapter.MusicVi
             @Override
             public void onClick(View v) {
                 VariablesModel.setPhotoMovieType(transitionItemsList.get(position).getPhotoMovieType());
-                VideoMaker.photoMoviePlayer.i();
-                VideoMaker.photomovie = e.g.a.b_2.c(VideoMaker.photoSource, VariablesModel.getPhotoMovieType());
-                VideoMaker.photoMoviePlayer.p(VideoMaker.photomovie);
-                VideoMaker.photoMoviePlayer.j();
+                VideoMaker.photoMoviePlayer.pause();
+                VideoMaker.photomovie = PhotoMovieFactory.generatePhotoMovie(VideoMaker.photoSource, VariablesModel.getPhotoMovieType());
+                VideoMaker.photoMoviePlayer.setDataSource(VideoMaker.photomovie);
+                VideoMaker.photoMoviePlayer.prepare();
             }
         });
     }

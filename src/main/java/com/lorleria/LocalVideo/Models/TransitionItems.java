@@ -2,12 +2,14 @@ package com.lorleria.LocalVideo.Models;
 
 import android.graphics.Bitmap;
 
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+
 public class TransitionItems {
     private String name;
-    private e.g.a.b_2.b_3 photoMovieType;
+    private PhotoMovieType photoMovieType;
     private Bitmap image;
 
-    public TransitionItems(String name, e.g.a.b_2.b_3 photoMovieType, Bitmap image) {
+    public TransitionItems(String name, PhotoMovieType photoMovieType, Bitmap image) {
         this.name = name;
         this.photoMovieType = photoMovieType;
         this.image = image;
@@ -17,7 +19,7 @@ public class TransitionItems {
         return name;
     }
 
-    public e.g.a.b_2.b_3 getPhotoMovieType() {
+    public PhotoMovieType getPhotoMovieType() {
         return photoMovieType;
     }
 

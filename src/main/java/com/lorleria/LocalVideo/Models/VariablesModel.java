@@ -3,11 +3,13 @@ package com.lorleria.LocalVideo.Models;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+
 public class VariablesModel {
     private static List<String> paths = new ArrayList<>();
     private static String path;
     private static int position;
-    private static e.g.a.b_2.b_3 photoMovieType;
+    private static PhotoMovieType photoMovieType;
     private static List<Saved_videos_Model> savedVideos;
 
     public static List<String> getPaths() {
@@ -38,11 +40,11 @@ public class VariablesModel {
         VariablesModel.position = position;
     }
 
-    public static e.g.a.b_2.b_3 getPhotoMovieType() {
+    public static PhotoMovieType getPhotoMovieType() {
         return photoMovieType;
     }
 
-    public static void setPhotoMovieType(e.g.a.b_2.b_3 photoMovieType) {
+    public static void setPhotoMovieType(PhotoMovieType photoMovieType) {
         VariablesModel.photoMovieType = photoMovieType;
     }
 

@@ -1,17 +1,17 @@
 // Stand-in for the photo-movie engine's photo source (PhotoSource): the movie's photos in order.
-package e.g.a.e;
+package com.hw.photomovie.model;
 
 import java.util.List;
 
-public class d_2 {
+public class PhotoSource {
 
-    private final List<b_2> photos;
+    private final List<PhotoData> photos;
 
-    public d_2(List<b_2> photos) {
+    public PhotoSource(List<PhotoData> photos) {
         this.photos = photos;
     }
 
-    public List<b_2> photos() {
+    public List<PhotoData> photos() {
         return photos;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the photo-movie engine's movie timer (IMovieTimer) and its movie listener.
-package e.g.a.k;
+package com.hw.photomovie.timer;
 
-public interface a {
+public interface IMovieTimer {
 
-    interface a_2 {
+    interface MovieListener {
         void onMoviedPaused();
 
         void onMovieResumed();

@@ -1,9 +1,9 @@
 // Stand-in for the photo-movie engine's photo (PhotoData): a photo whose bitmap is loaded by prepare().
-package e.g.a.e;
+package com.hw.photomovie.model;
 
 import android.graphics.Bitmap;
 
-public abstract class b_2 {
+public abstract class PhotoData {
 
     protected Bitmap bitmap;
 

@@ -1,45 +1,45 @@
 // Stand-in for the photo-movie engine's movie segment (MovieSegment): one photo, shown still (type null) or coming
 // in over the previous segment by a transition, drawn fitted into the segment's viewport. It holds no GL resources,
 // so it has nothing to release or set up again.
-package e.g.a.j;
+package com.hw.photomovie.segment;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import e.g.a.b_2.b_3;
-import e.g.a.e.b_2;
-import e.g.a.h.f_2;
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.opengl.GLESCanvas;
 
-public class j_2<T> {
+public class MovieSegment<T> {
 
     public int start;
     public int duration;
-    public b_3 type;
-    private b_2 photo;
+    public PhotoMovieType type;
+    private PhotoData photo;
     private final RectF viewport = new RectF();
 
-    protected j_2() {
+    protected MovieSegment() {
     }
 
-    public j_2(b_2 photo, b_3 type, int start, int duration) {
+    public MovieSegment(PhotoData photo, PhotoMovieType type, int start, int duration) {
         this.photo = photo;
         this.type = type;
         this.start = start;
         this.duration = duration;
     }
 
-    public void D(int left, int top, int right, int bottom) {
+    public void setViewport(int left, int top, int right, int bottom) {
         viewport.set(left, top, right, bottom);
     }
 
-    public boolean E() {
-        return type != null && type != b_3.SCALE;
+    public boolean showLastAsBackground() {
+        return type != null && type != PhotoMovieType.SCALE;
     }
 
-    public void j(T target, float progress) {
-        f_2 canvas = (f_2) target;
+    public void drawFrame(T target, float progress) {
+        GLESCanvas canvas = (GLESCanvas) target;
         Bitmap bitmap = photo.bitmap();
-        if (!E()) {
+        if (!showLastAsBackground()) {
             canvas.clear();
         }
         if (bitmap == null) {
@@ -79,12 +79,12 @@ public class j_2<T> {
         canvas.draw(bitmap, new RectF(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight), alpha);
     }
 
-    public void l(boolean enableRelease) {
+    public void enableRelease(boolean enableRelease) {
     }
 
-    public void z() {
+    public void release() {
     }
 
-    public void y() {
+    public void prepare() {
     }
 }

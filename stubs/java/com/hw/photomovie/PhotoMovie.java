@@ -1,17 +1,17 @@
 // Stand-in for the photo-movie engine's movie (PhotoMovie) and its segment picker: a photo source and its segments in play order.
-package e.g.a;
+package com.hw.photomovie;
 
-import e.g.a.e.d_2;
-import e.g.a.j.j_2;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.segment.MovieSegment;
 
 import java.util.List;
 
-public class a<T> {
+public class PhotoMovie<T> {
 
-    public static class b_2<T> {
-        private final List<j_2<T>> segments;
+    public static class SegmentPicker<T> {
+        private final List<MovieSegment<T>> segments;
 
-        b_2(List<j_2<T>> segments) {
+        SegmentPicker(List<MovieSegment<T>> segments) {
             this.segments = segments;
         }
 
@@ -23,43 +23,43 @@ public class a<T> {
             return i;
         }
 
-        public j_2<T> e(int elapsedTime) {
+        public MovieSegment<T> pickCurrentSegment(int elapsedTime) {
             return segments.isEmpty() ? null : segments.get(index(elapsedTime));
         }
 
-        public j_2<T> b(int elapsedTime) {
+        public MovieSegment<T> pickLastSegment(int elapsedTime) {
             int i = index(elapsedTime);
             return i > 0 ? segments.get(i - 1) : null;
         }
 
-        public float d(j_2<T> segment, int elapsedTime) {
+        public float getSegmentProgress(MovieSegment<T> segment, int elapsedTime) {
             return Math.max(0f, Math.min(1f, (elapsedTime - segment.start) / (float) segment.duration));
         }
     }
 
-    private final d_2 source;
-    private final List<j_2<T>> segments;
+    private final PhotoSource source;
+    private final List<MovieSegment<T>> segments;
 
-    a(d_2 source, List<j_2<T>> segments) {
+    PhotoMovie(PhotoSource source, List<MovieSegment<T>> segments) {
         this.source = source;
         this.segments = segments;
     }
 
-    public d_2 f() {
+    public PhotoSource getPhotoSource() {
         return source;
     }
 
-    public List<j_2<T>> e() {
+    public List<MovieSegment<T>> getMovieSegments() {
         return segments;
     }
 
-    public b_2<T> g() {
-        return new b_2<>(segments);
+    public SegmentPicker<T> getSegmentPicker() {
+        return new SegmentPicker<>(segments);
     }
 
     public int duration(boolean withTransitions) {
         int duration = 0;
-        for (j_2<T> segment : segments) {
+        for (MovieSegment<T> segment : segments) {
             if (withTransitions || segment.type == null) {
                 duration += segment.duration;
             }

@@ -1,5 +1,5 @@
 // Stand-in for the photo-movie engine's photo from a local file (SimplePhotoData).
-package e.g.a.e;
+package com.hw.photomovie.model;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -7,11 +7,11 @@ import android.graphics.BitmapFactory;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public class e_2 extends b_2 {
+public class SimplePhotoData extends PhotoData {
 
     private final String path;
 
-    public e_2(Context context, String path, int state) {
+    public SimplePhotoData(Context context, String path, int state) {
         this.path = path;
     }
 

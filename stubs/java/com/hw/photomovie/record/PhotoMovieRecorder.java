@@ -1,11 +1,15 @@
 // Stand-in for the photo-movie engine's recorder (PhotoMovieRecorder): on a worker thread it draws every frame of
 // the renderer's movie into a bitmap and encodes it with jcodec as H.264 into an mp4 at the given path, with the
 // music's MP3 frames as its sound track; progress and finish are told on the main looper.
-package e.g.a.i;
+package com.hw.photomovie.record;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.opengl.GLES20Canvas;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
 
 import org.jcodec.api.transcode.PixelStore;
 import org.jcodec.api.transcode.SinkImpl;
@@ -22,9 +26,9 @@ import org.jcodec.scale.ColorUtil;
 
 import java.io.File;
 
-public class b_2 {
+public class PhotoMovieRecorder {
 
-    public interface c_2 {
+    public interface OnRecordListener {
         void onRecordFinish(boolean complete);
 
         void onRecordProgress(int recordedFrames, int totalFrames);
@@ -36,45 +40,45 @@ public class b_2 {
     private int frameRate;
     private String output;
     private String music;
-    private com.hw.photomovie.render.b_2 renderer;
+    private GLSurfaceMovieRenderer renderer;
     private Exception audioException;
 
-    public b_2(Context context) {
+    public PhotoMovieRecorder(Context context) {
     }
 
-    public void b(int width, int height, int bitRate, int frameRate, int iFrameInterval, String path) {
+    public void configOutput(int width, int height, int bitRate, int frameRate, int iFrameInterval, String path) {
         this.width = width & ~1;
         this.height = height & ~1;
         this.frameRate = frameRate;
         output = path;
     }
 
-    public void k(String musicPath) {
+    public void setMusic(String musicPath) {
         music = musicPath;
     }
 
-    public void j(com.hw.photomovie.render.b_2 renderer) {
+    public void setDataSource(GLSurfaceMovieRenderer renderer) {
         this.renderer = renderer;
     }
 
-    public Exception f() {
+    public Exception getAudioRecordException() {
         return audioException;
     }
 
-    public void l(c_2 listener) {
+    public void startRecord(OnRecordListener listener) {
         new Thread(() -> {
             boolean complete = record(listener);
             handler.post(() -> listener.onRecordFinish(complete));
         }).start();
     }
 
-    private boolean record(c_2 listener) {
-        e.g.a.h.d_2 canvas = new e.g.a.h.d_2();
-        renderer.w(true);
-        renderer.j(canvas);
+    private boolean record(OnRecordListener listener) {
+        GLES20Canvas canvas = new GLES20Canvas();
+        renderer.setDrawOnCallingThread(true);
+        renderer.setPainter(canvas);
         renderer.onSurfaceChanged(null, width, height);
-        int totalFrames = renderer.d().duration(true) * frameRate / 1000;
-        for (e.g.a.e.b_2 photo : renderer.d().f().photos()) {
+        int totalFrames = renderer.getPhotoMovie().duration(true) * frameRate / 1000;
+        for (PhotoData photo : renderer.getPhotoMovie().getPhotoSource().photos()) {
             photo.prepare();
         }
         try {
@@ -84,7 +88,7 @@ public class b_2 {
             byte[] rgbData = rgb.getPlaneData(0);
             int[] pixels = new int[width * height];
             for (int frame = 0; frame < totalFrames; frame++) {
-                renderer.a(frame * 1000 / frameRate);
+                renderer.drawMovieFrame(frame * 1000 / frameRate);
                 canvas.bitmap().getPixels(pixels, 0, width, 0, 0, width, height);
                 for (int i = 0; i < pixels.length; i++) {
                     rgbData[3 * i] = (byte) ((pixels[i] >> 16 & 0xff) - 128);
@@ -114,7 +118,7 @@ public class b_2 {
         } catch (Exception e) {
             return false;
         } finally {
-            renderer.u();
+            renderer.releaseNow();
         }
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the photo-movie engine's logger (MLog).
-package e.g.a.l;
+package com.hw.photomovie.util;
 
 import android.util.Log;
 
-public class c_2 {
+public class MLog {
 
-    public static void c(String tag, String message) {
+    public static void i(String tag, String message) {
         Log.i(tag, message);
     }
 }

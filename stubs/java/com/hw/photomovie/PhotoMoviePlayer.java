@@ -1,34 +1,36 @@
 // Stand-in for the photo-movie engine's player (PhotoMoviePlayer): prepares the movie's photos, then plays the
 // movie on the main looper, drawing each frame through the renderer and telling the movie listener. The preview
 // plays no sound; the recorder muxes the music.
-package e.g.a;
+package com.hw.photomovie;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.hw.photomovie.render.d_2;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.render.MovieRenderer;
+import com.hw.photomovie.timer.IMovieTimer;
 
 import java.util.List;
 
-public class c_2 implements e.g.a.k.a.a_2 {
+public class PhotoMoviePlayer implements IMovieTimer.MovieListener {
 
-    public interface f_2 {
-        void onPreparing(c_2 player, float progress);
+    public interface OnPreparedListener {
+        void onPreparing(PhotoMoviePlayer player, float progress);
 
-        void onPrepared(c_2 player, int durationWithoutTransition, int durationWithTransition);
+        void onPrepared(PhotoMoviePlayer player, int durationWithoutTransition, int durationWithTransition);
 
-        void onError(c_2 player);
+        void onError(PhotoMoviePlayer player);
     }
 
     private static final int FRAME_TIME = 40;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private d_2 renderer;
-    private e.g.a.k.a.a_2 listener;
-    private f_2 preparedListener;
-    private a movie;
+    private MovieRenderer renderer;
+    private IMovieTimer.MovieListener listener;
+    private OnPreparedListener preparedListener;
+    private PhotoMovie movie;
     private boolean loop;
     private boolean prepared;
     private boolean playing;
@@ -50,37 +52,37 @@ public class c_2 implements e.g.a.k.a.a_2 {
         }
     };
 
-    public c_2(Context context) {
+    public PhotoMoviePlayer(Context context) {
     }
 
-    public void s(d_2 renderer) {
+    public void setMovieRenderer(MovieRenderer renderer) {
         this.renderer = renderer;
     }
 
-    public void r(e.g.a.k.a.a_2 listener) {
+    public void setMovieListener(IMovieTimer.MovieListener listener) {
         this.listener = listener;
     }
 
-    public void q(boolean loop) {
+    public void setLoop(boolean loop) {
         this.loop = loop;
     }
 
-    public void t(Context context, Uri music) {
+    public void setMusic(Context context, Uri music) {
     }
 
-    public void u(f_2 listener) {
+    public void setOnPreparedListener(OnPreparedListener listener) {
         preparedListener = listener;
     }
 
-    public void p(a movie) {
+    public void setDataSource(PhotoMovie movie) {
         this.movie = movie;
         prepared = false;
-        renderer.k(movie);
+        renderer.setPhotoMovie(movie);
     }
 
-    public void j() {
+    public void prepare() {
         handler.post(() -> {
-            List<e.g.a.e.b_2> photos = movie.f().photos();
+            List<PhotoData> photos = movie.getPhotoSource().photos();
             for (int i = 0; i < photos.size(); i++) {
                 if (!photos.get(i).prepare()) {
                     preparedListener.onError(this);
@@ -93,7 +95,7 @@ public class c_2 implements e.g.a.k.a.a_2 {
         });
     }
 
-    public void w() {
+    public void start() {
         if (!prepared || playing) {
             return;
         }
@@ -106,7 +108,7 @@ public class c_2 implements e.g.a.k.a.a_2 {
         handler.post(frame);
     }
 
-    public void i() {
+    public void pause() {
         if (playing) {
             playing = false;
             handler.removeCallbacks(frame);
@@ -114,7 +116,7 @@ public class c_2 implements e.g.a.k.a.a_2 {
         }
     }
 
-    public void x() {
+    public void stop() {
         playing = false;
         prepared = false;
         handler.removeCallbacks(frame);
@@ -138,7 +140,7 @@ public class c_2 implements e.g.a.k.a.a_2 {
 
     @Override
     public void onMovieUpdate(int elapsedTime) {
-        renderer.a(elapsedTime);
+        renderer.drawMovieFrame(elapsedTime);
         listener.onMovieUpdate(elapsedTime);
     }
 

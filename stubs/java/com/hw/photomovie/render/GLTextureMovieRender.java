@@ -2,27 +2,27 @@
 // the calling thread, setting up its surface at the view's size first, once the view has been laid out.
 package com.hw.photomovie.render;
 
-public class c_2 extends b_2 {
+public class GLTextureMovieRender extends GLSurfaceMovieRenderer {
 
     private final GLTextureView view;
 
-    public c_2(GLTextureView view) {
+    public GLTextureMovieRender(GLTextureView view) {
         this.view = view;
-        w(true);
+        setDrawOnCallingThread(true);
     }
 
     @Override
-    public void a(int frameIndex) {
+    public void drawMovieFrame(int frameIndex) {
         int width = view.getWidth(), height = view.getHeight();
         if (width == 0 || height == 0) {
             return;
         }
-        if (d == null) {
+        if (painter == null) {
             onSurfaceCreated(null, null);
         }
-        if (c.width() != width || c.height() != height) {
+        if (viewportRect.width() != width || viewportRect.height() != height) {
             onSurfaceChanged(null, width, height);
         }
-        super.a(frameIndex);
+        super.drawMovieFrame(frameIndex);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the photo-movie engine's OpenGL ES 2 canvas (GLES20Canvas): with no GL here it draws into a bitmap
 // of the surface's size, and its buffer and texture calls have nothing to do.
-package e.g.a.h;
+package com.hw.photomovie.opengl;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class d_2 implements f_2 {
+public class GLES20Canvas implements GLESCanvas {
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private Bitmap bitmap;
@@ -19,7 +19,7 @@ public class d_2 implements f_2 {
     }
 
     @Override
-    public void r(int width, int height) {
+    public void setSize(int width, int height) {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
     }
@@ -36,18 +36,18 @@ public class d_2 implements f_2 {
     }
 
     @Override
-    public void b() {
+    public void save() {
     }
 
     @Override
-    public void e() {
+    public void restore() {
     }
 
     @Override
-    public void n() {
+    public void releaseTextures() {
     }
 
     @Override
-    public void h(c_2 texture, int x, int y, int width, int height) {
+    public void drawTexture(FboTexture texture, int x, int y, int width, int height) {
     }
 }
