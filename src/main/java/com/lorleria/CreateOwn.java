@@ -23,6 +23,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 /**
  * Lists album templates and reloads them on swipe. Likes come back through LikeMedaTemplate.
@@ -195,8 +196,8 @@ public class CreateOwn extends AppCompatActivity implements LikeMedaTemplate {
     public void onBackPressed() {
         // Back is handled only when r() returns false; otherwise the press is ignored. B() is
         // called before the activity finishes.
-        if (!e.h.a.a.i.e_2.k().r()) {
-            e.h.a.a.i.e_2.k().B();
+        if (!VideoPlayerManager.getInstance().onBackPressed()) {
+            VideoPlayerManager.getInstance().stopPlayer();
             super.onBackPressed();
         }
     }
@@ -209,13 +210,13 @@ public class CreateOwn extends AppCompatActivity implements LikeMedaTemplate {
     @Override
     protected void onPause() {
         super.onPause();
-        e.h.a.a.i.e_2.k().s();
+        VideoPlayerManager.getInstance().pausePlayer();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.h.a.a.i.e_2.k().u();
+        VideoPlayerManager.getInstance().release();
     }
 
 

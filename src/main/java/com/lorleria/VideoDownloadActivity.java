@@ -90,6 +90,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
 
@@ -145,8 +146,8 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
         if (mMediaPlayer != null) {
             mMediaPlayer.pause();
         }
-        if (!e.h.a.a.i.e_2.k().r()) {
-            e.h.a.a.i.e_2.k().B();
+        if (!VideoPlayerManager.getInstance().onBackPressed()) {
+            VideoPlayerManager.getInstance().stopPlayer();
         }
 
         // Until "rate" is stored, back opens the review dialog instead of leaving.
@@ -503,7 +504,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
         download_video.setEnabled(true);
         local_videoview.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
-        videoView.f(video_url, "");
+        videoView.bind(video_url, "");
         videoView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
@@ -515,7 +516,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
         complementry_download_video.setEnabled(true);
         complementry_local_videoview.setVisibility(View.GONE);
         complementry_videoView.setVisibility(View.VISIBLE);
-        complementry_videoView.f(complementry_video_url, "");
+        complementry_videoView.bind(complementry_video_url, "");
         complementry_videoView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
@@ -1402,7 +1403,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
     @Override
     protected void onPause() {
         super.onPause();
-        e.h.a.a.i.e_2.k().s();
+        VideoPlayerManager.getInstance().pausePlayer();
         if (mMediaPlayer != null) {
             mMediaPlayer.pause();
         }
@@ -1415,7 +1416,7 @@ public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.h.a.a.i.e_2.k().u();
+        VideoPlayerManager.getInstance().release();
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
         }

@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class VideoInviteeDownload extends AppCompatActivity
 {
@@ -241,7 +242,7 @@ public class VideoInviteeDownload extends AppCompatActivity
         local_videoview.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
         Glide.with(VideoInviteeDownload.this).load(videothumbnail).into(videoView.getThumbImageView());
-        videoView.f(video_url, "");
+        videoView.bind(video_url, "");
         videoView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
@@ -586,13 +587,13 @@ public class VideoInviteeDownload extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.h.a.a.i.e_2.k().u();
+        VideoPlayerManager.getInstance().release();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        e.h.a.a.i.e_2.k().s();
+        VideoPlayerManager.getInstance().pausePlayer();
     }
 
     @Override

@@ -89,6 +89,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     private static final String TAG = "rrrrrrr";
@@ -290,7 +291,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(devicewidth, (int) (devicewidth * (1f / 16f) * 9f + 0.5f));
         videoView.setLayoutParams(layoutParams);
-        videoView.f("https://media.example/" + getMediaTemplate.getVideoFilePath(), "");
+        videoView.bind("https://media.example/" + getMediaTemplate.getVideoFilePath(), "");
         videoView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(this).load("https://media.example/" + getMediaTemplate.getVideoThumbnail()).into(videoView.getThumbImageView());
         videoView.setAutoPlay(false);
@@ -1605,8 +1606,8 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
             mMediaPlayer.pause();
         }
 
-        if (!e.h.a.a.i.e_2.k().r()) {
-            e.h.a.a.i.e_2.k().B();
+        if (!VideoPlayerManager.getInstance().onBackPressed()) {
+            VideoPlayerManager.getInstance().stopPlayer();
             super.onBackPressed();
         }
     }
@@ -1615,7 +1616,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
     @Override
     protected void onPause() {
         super.onPause();
-        e.h.a.a.i.e_2.k().s();
+        VideoPlayerManager.getInstance().pausePlayer();
         if (mMediaPlayer != null) {
             mMediaPlayer.pause();
         }
@@ -1624,7 +1625,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
     @Override
     protected void onResume() {
         super.onResume();
-        e.h.a.a.i.e_2.k().s();
+        VideoPlayerManager.getInstance().pausePlayer();
     }
 
 
@@ -1632,7 +1633,7 @@ public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.h.a.a.i.e_2.k().u();
+        VideoPlayerManager.getInstance().release();
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
         }

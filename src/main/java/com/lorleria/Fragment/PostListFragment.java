@@ -38,6 +38,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 /**
  * List of video templates. Subclasses supply the category id and the free/paid flag; this class
@@ -361,7 +362,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
     @Override
     public void onPause() {
         super.onPause();
-        e.h.a.a.i.e_2.k().s();
+        VideoPlayerManager.getInstance().pausePlayer();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // previous row's state.
         if (video.getIsFree() == getForfree) {
             holder.mainlayout.setVisibility(View.VISIBLE);
-            holder.mPlayerView.f("https://media.example/" + video.getVideoFilePath(), "");
+            holder.mPlayerView.bind("https://media.example/" + video.getVideoFilePath(), "");
             holder.mPlayerView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(mContext).load("https://media.example/" + video.getVideoThumbnail()).into(holder.mPlayerView.getThumbImageView());
             holder.videname.setText("" + video.getTemplateName());
@@ -296,7 +296,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.mPlayerView.U();
+                holder.mPlayerView.stop();
                 Intent video_selected = new Intent(mContext, Video_Selected_Layout.class);
                 video_selected.putExtra("albums", createowntrue);
                 video_selected.putExtra("videodetails", getVideoTemplates);

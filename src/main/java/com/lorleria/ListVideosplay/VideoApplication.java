@@ -2,8 +2,9 @@ package com.lorleria.ListVideosplay;
 
 import android.app.Application;
 
-import e.h.a.a.e.a;
-import e.h.a.a.i.e_2;
+import com.kince.listvideo.player.config.VideoPlayerConfig;
+import com.kince.listvideo.player.factory.PlayerFactory;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class VideoApplication extends Application {
 
@@ -14,12 +15,12 @@ public class VideoApplication extends Application {
         // This must run before anything touches VideoData, whose static block reads
         // AppContext.getInstance().
         AppContext.init(this);
-        a.b_2 builder = new a.b_2(this);
-        builder.h(new e.h.a.a.f.a(this));
+        VideoPlayerConfig.Builder builder = new VideoPlayerConfig.Builder(this);
+        builder.setPlayerFactory(new PlayerFactory(this));
         builder.k();
         builder.i(true);
         builder.j( true);
-        e_2.q(builder.f());
+        VideoPlayerManager.setConfig(builder.build());
     }
 
 }

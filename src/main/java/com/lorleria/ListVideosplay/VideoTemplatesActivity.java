@@ -28,7 +28,7 @@ import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
 
 import androidx.core.view.MenuItemCompat;
-import e.h.a.a.i.e_2;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +65,10 @@ public class VideoTemplatesActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is ignored while e_2.k().r() is true. Otherwise e_2.k().B() runs first, then normal
+        // Back is ignored while VideoPlayerManager.getInstance().onBackPressed() is true. Otherwise VideoPlayerManager.getInstance().stopPlayer() runs first, then normal
         // back handling.
-        if (!e_2.k().r()) {
-            e_2.k().B();
+        if (!VideoPlayerManager.getInstance().onBackPressed()) {
+            VideoPlayerManager.getInstance().stopPlayer();
             super.onBackPressed();
         }
     }
@@ -132,9 +132,9 @@ public class VideoTemplatesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy(), on the same e_2.k() instance used in onPause and
+        // Runs after super.onDestroy(), on the same VideoPlayerManager.getInstance() instance used in onPause and
         // onBackPressed.
-        e_2.k().u();
+        VideoPlayerManager.getInstance().release();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class VideoTemplatesActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        e_2.k().s();
+        VideoPlayerManager.getInstance().pausePlayer();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class Public_User_Adapter extends RecyclerView.Adapter<Public_User_Adapte
         holder.video_name.setText(video.getCategoryInfo().getName() + " : " + video.getTemplateInfo().getTemplateName());
 
 
-        holder.mPlayerView.f("https://media.example/" + video.getDeliveryFile(), "");
+        holder.mPlayerView.bind("https://media.example/" + video.getDeliveryFile(), "");
         holder.mPlayerView.getThumbImageView().setScaleType(ImageView.ScaleType.FIT_XY);
         RequestOptions requestOptions1 = new RequestOptions();
         requestOptions1.placeholder(R.drawable.loading_image);

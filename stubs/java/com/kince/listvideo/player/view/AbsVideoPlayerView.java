@@ -1,4 +1,4 @@
-// Stand-in for the list video player's view (com.kince.listvideo, not served): a thumbnail over a VideoView; a tap plays the bound URL, one player at a time (e.h.a.a.i.e_2).
+// Stand-in for the list video player's view (com.kince.listvideo, not served): a thumbnail over a VideoView; a tap plays the bound URL, one player at a time (VideoPlayerManager).
 package com.kince.listvideo.player.view;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import e.h.a.a.i.e_2;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class AbsVideoPlayerView extends FrameLayout {
     private final ImageView thumbImageView;
@@ -31,8 +31,8 @@ public class AbsVideoPlayerView extends FrameLayout {
         });
     }
 
-    public void f(String url, String title) {
-        U();
+    public void bind(String url, String title) {
+        stop();
         this.url = url;
         if (autoPlay) {
             start();
@@ -47,7 +47,7 @@ public class AbsVideoPlayerView extends FrameLayout {
         this.autoPlay = autoPlay;
     }
 
-    public void U() {
+    public void stop() {
         if (videoView != null) {
             videoView.stopPlayback();
             removeView(videoView);
@@ -63,7 +63,7 @@ public class AbsVideoPlayerView extends FrameLayout {
     }
 
     private void start() {
-        videoView = e_2.k().play(this);
+        videoView = VideoPlayerManager.getInstance().play(this);
         addView(videoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         videoView.setOnPreparedListener(player -> thumbImageView.setVisibility(GONE));
         videoView.setVideoURI(Uri.parse(url));
