@@ -194,8 +194,8 @@ public class CreateOwn extends AppCompatActivity implements LikeMedaTemplate {
 
     @Override
     public void onBackPressed() {
-        // Back is handled only when r() returns false; otherwise the press is ignored. B() is
-        // called before the activity finishes.
+        // Back is handled only when the player's onBackPressed() returns false; otherwise the press
+        // is ignored. stopPlayer() is called before the activity finishes.
         if (!VideoPlayerManager.getInstance().onBackPressed()) {
             VideoPlayerManager.getInstance().stopPlayer();
             super.onBackPressed();
