@@ -104,7 +104,7 @@ public class StoreItemDao extends DbAccess {
 	 * A blank last_modified or status is filled in on the caller's item as well as the row.
 	 * Returns the new row id, or -1 if the insert fails; that value is also set on the item.
 	 */
-	public long insert2(final StoreItem store) {
+	public long insert(final StoreItem store) {
 		final ContentValues values = new ContentValues();
 		values.put("id", store.getKey());
 		values.put("name", store.getTitle());
@@ -130,16 +130,16 @@ public class StoreItemDao extends DbAccess {
 	 */
 	public long saveItem(final StoreItem storeItem) {
 		if (findById(storeItem.getKey()) == null) {
-			return insert2(storeItem);
+			return insert(storeItem);
 		}
-		return update2(storeItem);
+		return update(storeItem);
 	}
 	
 	/**
 	 * Always stamps last_modified with the current time, unlike insert, which keeps a given value.
 	 * A blank status becomes "active". Returns the count of updated rows.
 	 */
-	public int update2(final StoreItem storeItem) {
+	public int update(final StoreItem storeItem) {
 		final ContentValues values = new ContentValues();
 		values.put("id", storeItem.getKey());
 		values.put("name", storeItem.getTitle());
@@ -155,9 +155,8 @@ public class StoreItemDao extends DbAccess {
 		final String whereclause = "id = ?";
 		final String[] whereargs = new String[] { storeItem
 				.getKey() };
-		final int res = getDatabase().update("StoreItem", values, whereclause,
+		return getDatabase().update("StoreItem", values, whereclause,
 				whereargs);
-		return res;
 	}
 	
 }

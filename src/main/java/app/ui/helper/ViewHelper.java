@@ -10,9 +10,9 @@ public class ViewHelper {
      * one.
      */
     public static final BaseViewHelper create(View target) {
-        if (android.os.Build.VERSION.SDK_INT >= 16)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
             return new ViewHelperApi16(target);
-        if (android.os.Build.VERSION.SDK_INT >= 14)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             return new ViewHelperApi14(target);
         return new LegacyViewHelper(target);
     }
