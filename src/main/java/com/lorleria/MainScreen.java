@@ -47,6 +47,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -291,19 +292,19 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         meowBottomNavigation = (MeowBottomNavigation) findViewById(R.id.bottom_navigation);
         // The numbers 0 to 4 are the ids that the click listener switches on. Adding an icon here
         // needs a matching case.
-        meowBottomNavigation.g(new MeowBottomNavigation.a(0, R.drawable.ic_movie_filter_black_24dp));
-        meowBottomNavigation.g(new MeowBottomNavigation.a(1, R.drawable.ic_myvideos));
-        meowBottomNavigation.g(new MeowBottomNavigation.a(2, R.drawable.ic_home));
-        meowBottomNavigation.g(new MeowBottomNavigation.a(3, R.drawable.ic_person));
-        meowBottomNavigation.g(new MeowBottomNavigation.a(4, R.drawable.ic_referenshare));
-        meowBottomNavigation.m(2, true);
+        meowBottomNavigation.add(new MeowBottomNavigation.Model(0, R.drawable.ic_movie_filter_black_24dp));
+        meowBottomNavigation.add(new MeowBottomNavigation.Model(1, R.drawable.ic_myvideos));
+        meowBottomNavigation.add(new MeowBottomNavigation.Model(2, R.drawable.ic_home));
+        meowBottomNavigation.add(new MeowBottomNavigation.Model(3, R.drawable.ic_person));
+        meowBottomNavigation.add(new MeowBottomNavigation.Model(4, R.drawable.ic_referenshare));
+        meowBottomNavigation.show(2, true);
         //show home
-        meowBottomNavigation.setOnClickMenuListener(new kotlin.jvm.functions.Function1<MeowBottomNavigation.a, Unit>() {
+        meowBottomNavigation.setOnClickMenuListener(new Function1<MeowBottomNavigation.Model, Unit>() {
             @Override
-            public Unit invoke(MeowBottomNavigation.a item) {
+            public Unit invoke(MeowBottomNavigation.Model item) {
                 // Each tab first reloads the header picture and clears the fragments. It then
                 // creates a new fragment instead of reusing the one kept in the field.
-                switch (item.c()) {
+                switch (item.getId()) {
                     case 0:
                         setImage();
                         clearStack();
@@ -376,7 +377,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frame_container, homefragmentFragment);
             transaction.commit();
-            meowBottomNavigation.m(2, true);
+            meowBottomNavigation.show(2, true);
         } else if (id == R.id.navigation_accoun) {
             i = new Intent(getApplicationContext(), ProfileAccountActivity.class);
             startActivity(i);

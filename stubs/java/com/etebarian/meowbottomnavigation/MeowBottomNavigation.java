@@ -1,5 +1,5 @@
-// Stand-in for MeowBottomNavigation (com.etebarian.meowbottomnavigation, not served): a row of icon buttons, one per item a (id, icon);
-// g adds an item, m(id, animate) shows it, and a tap shows the item and hands it to the click listener.
+// Stand-in for MeowBottomNavigation (com.etebarian.meowbottomnavigation, not served): a row of icon buttons, one per Model (id, icon);
+// add adds an item, show(id, animate) shows it, and a tap shows the item and hands it to the click listener.
 package com.etebarian.meowbottomnavigation;
 
 import android.content.Context;
@@ -14,19 +14,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class MeowBottomNavigation extends LinearLayout {
-    private final List<a> models = new ArrayList<>();
-    private Function1<? super a, Unit> onClickMenuListener;
+    private final List<Model> models = new ArrayList<>();
+    private Function1<? super Model, Unit> onClickMenuListener;
 
     public MeowBottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void g(a model) {
+    public void add(Model model) {
         models.add(model);
         ImageButton button = new ImageButton(getContext());
         button.setImageResource(model.icon);
         button.setOnClickListener(view -> {
-            m(model.id, true);
+            show(model.id, true);
             if (onClickMenuListener != null) {
                 onClickMenuListener.invoke(model);
             }
@@ -34,7 +34,7 @@ public class MeowBottomNavigation extends LinearLayout {
         addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
-    public void m(int id, boolean animate) {
+    public void show(int id, boolean animate) {
         for (int index = 0; index < models.size(); index++) {
             boolean shown = models.get(index).id == id;
             getChildAt(index).setSelected(shown);
@@ -42,20 +42,20 @@ public class MeowBottomNavigation extends LinearLayout {
         }
     }
 
-    public void setOnClickMenuListener(Function1<? super a, Unit> onClickMenuListener) {
+    public void setOnClickMenuListener(Function1<? super Model, Unit> onClickMenuListener) {
         this.onClickMenuListener = onClickMenuListener;
     }
 
-    public static class a {
+    public static class Model {
         private final int id;
         private final int icon;
 
-        public a(int id, int icon) {
+        public Model(int id, int icon) {
             this.id = id;
             this.icon = icon;
         }
 
-        public int c() {
+        public int getId() {
             return id;
         }
     }
