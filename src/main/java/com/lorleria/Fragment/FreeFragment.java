@@ -23,7 +23,7 @@ public class FreeFragment extends PostListFragment {
     }
 
     /**
-     * getString and getpositon have no meaning for this list and return null and 0.
+     * getString and getPosition have no meaning for this list and return null and 0.
      */
     @Override
     public String getString() {
@@ -31,7 +31,7 @@ public class FreeFragment extends PostListFragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 

@@ -37,7 +37,7 @@ public class PaidFragment extends PostListFragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 }

@@ -53,7 +53,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
     RelativeLayout orders_empty_layout;
     private SwipeRefreshLayout swipeRefreshLayout;
     private VideoAdapter videoAdapter;
-    private boolean getForfree;
+    private boolean forfree;
     private int categorieId;
     private String access_token;
     private View parent_view;
@@ -157,7 +157,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
 
         retrofit2.Call<GetVideoTemplate> call = api.GetVideoTemplates("" + categorieId,
-                "Video", "" + getForfree, "Bearer " + access_token);
+                "Video", "" + forfree, "Bearer " + access_token);
         call.enqueue(new Callback<GetVideoTemplate>() {
             @Override
             public void onResponse(retrofit2.Call<GetVideoTemplate> call, Response<GetVideoTemplate> response) {
@@ -169,7 +169,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
 
                     // Free lists keep the loading dialog up until GetEarnedVideoCount fills the
                     // adapter. Paid lists are filled and the dialog is dismissed right here.
-                    if (getForfree) {
+                    if (forfree) {
                         GetEarnedVideoCount();
 
                     } else {
@@ -232,13 +232,13 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
      * The same call toggles like and unlike. The dialog shown here is dismissed by the reload that
      * follows a success, or by the error branches.
      */
-    private void SetLiketoTemplate(String temolteid) {
+    private void SetLiketoTemplate(String templateId) {
         if (mCustomDialog != null) {
             mCustomDialog.show();
         }
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        Call<ResponseBody> call = apiService.LikeUnlikeMediaTemplate(temolteid, "Bearer " + access_token);
+        Call<ResponseBody> call = apiService.LikeUnlikeMediaTemplate(templateId, "Bearer " + access_token);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -284,19 +284,19 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
         // One-column grid. update() later replaces it with a LinearLayoutManager.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
-        getForfree = getForfree();
+        forfree = getForfree();
         categorieId = getCategorieId();
         // The token is read once. Every request then sends it with a "Bearer " prefix.
         access_token = Util.getStringFromSP(getContext(), Constants.access_token);
 
 
         mCustomDialog = new CustomDialog(getContext());
-        if (getForfree) {
+        if (forfree) {
             note_text.setVisibility(View.GONE);
         } else {
             note_text.setVisibility(View.VISIBLE);
         }
-        videoAdapter = new VideoAdapter(getContext(), likeMedaTemplate, getForfree, false, getVideoTemplates);
+        videoAdapter = new VideoAdapter(getContext(), likeMedaTemplate, forfree, false, getVideoTemplates);
         recyclerView.setAdapter(videoAdapter);
 
         swipeRefreshLayout.setOnRefreshListener(
@@ -305,8 +305,8 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
                     public void onRefresh() {
                         // The flag is read again on each pull, since only the subclass knows its
                         // value.
-                        getForfree = getForfree();
-                        if (getForfree) {
+                        forfree = getForfree();
+                        if (forfree) {
                             note_text.setVisibility(View.GONE);
                         } else {
                             note_text.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
 
     /**
      * getForfree and getCategorieId decide what is fetched. The free and paid subclasses return
-     * null and 0 from getString and getpositon.
+     * null and 0 from getString and getPosition.
      */
     public abstract String getString();
 
@@ -357,7 +357,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
 
     public abstract boolean getForfree();
 
-    public abstract int getpositon();
+    public abstract int getPosition();
 
     @Override
     public void onPause() {
@@ -375,12 +375,12 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
      * Like clicks from the adapter arrive here through the LikeMedaTemplate callback.
      */
     @Override
-    public void ClickonLiked(String temolteid) {
-        SetLiketoTemplate(temolteid);
+    public void ClickonLiked(String templateId) {
+        SetLiketoTemplate(templateId);
     }
 
     @Override
-    public void ClickonInterested(String temolteid) {
+    public void ClickonInterested(String templateId) {
 
     }
 
@@ -392,9 +392,9 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
         // Before onActivityCreated, the value is only recorded for the replay at the end of that
         // method.
         if (isVisibleToUser && getActivity() != null) {
-            getForfree = getForfree();
+            forfree = getForfree();
 
-            if (getForfree) {
+            if (forfree) {
                 note_text.setVisibility(View.GONE);
             } else {
                 note_text.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public abstract class PostListFragment extends Fragment implements Observer, Lik
     public void update(Observable o, Object arg) {
 
         View mContentView = getView();
-        getForfree = getForfree();
+        forfree = getForfree();
         recyclerView = mContentView.findViewById(R.id.recyclerview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -60,7 +60,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
 
     public abstract String getString();
 
-    public abstract int getpositon();
+    public abstract int getPosition();
 
     public abstract int getForfree();
 

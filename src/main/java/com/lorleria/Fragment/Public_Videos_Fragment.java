@@ -25,7 +25,7 @@ public class Public_Videos_Fragment extends Public_User_Main_Fragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 

@@ -31,7 +31,7 @@ public abstract class SongsFragment extends Fragment implements Observer {
     private int getwhichlist;
     public abstract String getString();
 
-    public abstract int getpositon();
+    public abstract int getPosition();
 
     public abstract List<Song> getSongs();
 

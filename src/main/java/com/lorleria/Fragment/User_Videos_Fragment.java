@@ -24,7 +24,7 @@ public class User_Videos_Fragment extends Public_User_Main_Fragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 

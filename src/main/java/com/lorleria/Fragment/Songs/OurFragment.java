@@ -40,7 +40,7 @@ public class OurFragment extends SongsFragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 

@@ -41,7 +41,7 @@ public class YourFragment extends SongsFragment  {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 

@@ -163,9 +163,9 @@ public class Referal_Fragment extends Fragment {
                 // this app's package name.
                 String shareMessage = "Boring to wish with normal Images? \n\n"+name+" invited you to get free templates to wish your friends and family. Use referral code '"+ReferralCodeToBeShared+"' while creating your account. On successful account creation, you will get FREE Video Templates & your friend also will get FREE Video Templates to create. Wish your friends and family in an awesome way.\n\nAwesome Templates. Try in different way. \nUse referral code '"+ReferralCodeToBeShared+"'\n\nInstall app from below link";
                 shareMessage = shareMessage + " \n\nhttps://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
 
             }

@@ -27,7 +27,7 @@ public class BirthdayFragment extends Frames_All_Fragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 }

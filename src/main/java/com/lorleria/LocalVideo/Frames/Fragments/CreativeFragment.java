@@ -26,7 +26,7 @@ public class CreativeFragment extends Frames_All_Fragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 }

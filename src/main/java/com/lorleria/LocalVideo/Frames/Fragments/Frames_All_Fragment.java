@@ -51,7 +51,7 @@ public abstract class Frames_All_Fragment extends Fragment implements Observer {
     public abstract String getOrderMessage();
     public abstract String getOrderConfirmString();
     public abstract String geturl();
-    public abstract int getpositon();
+    public abstract int getPosition();
 
 
     private String geturlname;

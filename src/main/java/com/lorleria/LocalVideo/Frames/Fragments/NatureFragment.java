@@ -27,7 +27,7 @@ public class NatureFragment extends Frames_All_Fragment {
     }
 
     @Override
-    public int getpositon() {
+    public int getPosition() {
         return 0;
     }
 
