@@ -51,7 +51,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
     private View parent_view;
     RelativeLayout orders_empty_layout;
     private String access_token;
-    private int getForfree;
+    private int forfree;
     /**
      * One list shared with the adapter; each load clears and refills it in place.
      */
@@ -69,7 +69,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
         super.onActivityCreated(savedInstanceState);
 
         likeMedaTemplate = this;
-        getForfree = getForfree();
+        forfree = getForfree();
         mCustomDialog = new CustomDialog(getContext());
         // The token is read once here, and every request sends it as "Bearer <token>".
         access_token = Util.getStringFromSP(getContext(), Constants.access_token);
@@ -77,14 +77,14 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        public_user_adapter = new Public_User_Adapter(getContext(), likeMedaTemplate, getForfree, selectedVideoLists,false);
+        public_user_adapter = new Public_User_Adapter(getContext(), likeMedaTemplate, forfree, selectedVideoLists,false);
         recyclerView.setAdapter(public_user_adapter);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Re-read so a pull-to-refresh uses the subclass's current choice of list.
-                getForfree = getForfree();
+                forfree = getForfree();
                 if (Util.isOnline(getActivity(), true)) {
                     GetVideoTemplates();
 
@@ -124,7 +124,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
 
             if (isVisibleToUser && getActivity() != null) {
 
-                getForfree = getForfree();
+                forfree = getForfree();
                 // Null until onActivityCreated has run.
                 if (mCustomDialog != null) {
                     mCustomDialog.show();
@@ -152,7 +152,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
         Call<ArrayList<SelectedVideoList>> call;
 
         // 1 fetches the public list; any other value, e.g. 0, fetches the user's own videos.
-        if (getForfree == 1) {
+        if (forfree == 1) {
              call = apiInterface.ListPublicVideos("Bearer " + access_token);
         } else {
 
@@ -183,7 +183,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
                     if (selectedVideoLists.size() > 0) {
                         orders_empty_layout.setVisibility(View.GONE);
 
-                        public_user_adapter.setVideos(selectedVideoLists, getForfree);
+                        public_user_adapter.setVideos(selectedVideoLists, forfree);
 
                     } else {
                         orders_empty_layout.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
     @Override
     public void update(Observable observable, Object o) {
         View view = getView();
-        getForfree = getForfree();
+        forfree = getForfree();
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -253,20 +253,20 @@ public abstract class Public_User_Main_Fragment extends Fragment implements Obse
 
 
     /**
-     * Adapter callback. It refreshes getForfree so the reload that follows targets the current
+     * Adapter callback. It refreshes forfree so the reload that follows targets the current
      * list.
      */
     @Override
     public void ClickonInterested(String itemId)
     {
-        getForfree = getForfree();
+        forfree = getForfree();
         SetIntrrestedTemplate(itemId);
     }
 
     @Override
     public void ClickonLiked(String itemId)
     {
-        getForfree = getForfree();
+        forfree = getForfree();
         SetLiketoTemplate(itemId);
     }
 

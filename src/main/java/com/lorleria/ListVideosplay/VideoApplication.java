@@ -5,13 +5,14 @@ import android.app.Application;
 import com.kince.listvideo.player.config.VideoPlayerConfig;
 import com.kince.listvideo.player.factory.PlayerFactory;
 import com.kince.listvideo.player.manager.VideoPlayerManager;
+import com.lorleria.Retrofit.HostRedirect;
 
 public class VideoApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        com.lorleria.Retrofit.HostRedirect.install();
+        HostRedirect.install();
         // This must run before anything touches VideoData, whose static block reads
         // AppContext.getInstance().
         AppContext.init(this);
