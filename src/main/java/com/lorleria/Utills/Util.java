@@ -436,8 +436,8 @@ public class Util {
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 snackbar.show();
             } else {
-                // 1 is Toast.LENGTH_LONG. A null msg shows the text "null".
-                Toast.makeText(context, "" + msg, 1).show();
+                // A null msg shows the text "null".
+                Toast.makeText(context, "" + msg, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
