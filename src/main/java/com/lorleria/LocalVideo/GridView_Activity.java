@@ -60,10 +60,10 @@ public class GridView_Activity extends AppCompatActivity {
      * passes whatever the other dimension last held (0 before any measurement). The second call
      * then sets both.
      */
-    private void setbuttonswidth(int x, int z) {
-        Log.d(TAG, "width: " + x + " Height:" + z);
-        edit.setLayoutParams(new LinearLayout.LayoutParams(x, z));
-        delete.setLayoutParams(new LinearLayout.LayoutParams(x, z));
+    private void setbuttonswidth(int width, int height) {
+        Log.d(TAG, "width: " + width + " Height:" + height);
+        edit.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        delete.setLayoutParams(new LinearLayout.LayoutParams(width, height));
     }
 
     /**

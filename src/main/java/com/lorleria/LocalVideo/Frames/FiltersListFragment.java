@@ -101,13 +101,13 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_filters_list, container, false);
-        ButterKnife.bind((Object) this, view);
+        ButterKnife.bind(this, view);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        this.thumbnailItemList = new ArrayList();
+        this.thumbnailItemList = new ArrayList<>();
         this.mAdapter = new ThumbnailsAdapter(getActivity(), this.thumbnailItemList, this);
         int screenWidth =getResources().getDisplayMetrics().widthPixels;
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the thumbnails scroll sideways.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // 8 dp converted to pixels for the gap between thumbnails, e.g. 24 px at a density of 3.

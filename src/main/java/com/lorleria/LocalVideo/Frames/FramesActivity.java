@@ -44,7 +44,7 @@ public class FramesActivity
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.frames_activity);
+        setContentView(R.layout.frames_activity);
         Tools.setSystemBarColor(this, R.color.grey_5);
         Tools.setSystemBarLight(this);
         marshmellowpermissions();
@@ -83,36 +83,36 @@ public class FramesActivity
          * The fragment and title lists stay index-aligned only because addFragment appends to
          * both. getItem and getPageTitle depend on that.
          */
-        List<Fragment> mFragmentList = new ArrayList();
-        private final List<String> mFragmentTitleList = new ArrayList();
+        List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
 
         ViewPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
-        void addFragment(Fragment fragment, String str) {
+        void addFragment(Fragment fragment, String title) {
             mFragmentList.add(fragment);
-            mFragmentTitleList.add(str);
+            mFragmentTitleList.add(title);
         }
 
         public int getCount() {
             return mFragmentList.size();
         }
 
-        public Fragment getItem(int i) {
-            return (Fragment) mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         /**
          * POSITION_NONE makes the pager treat every page as changed on notifyDataSetChanged, so
          * pages are rebuilt.
          */
-        public int getItemPosition(Object obj) {
+        public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_NONE;
         }
 
-        public CharSequence getPageTitle(int i) {
-            return (CharSequence) mFragmentTitleList.get(i);
+        public CharSequence getPageTitle(int position) {
+            return mFragmentTitleList.get(position);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -65,9 +66,9 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
         // Both branches set a colour because holders are recycled. Otherwise a view last bound as
         // selected would keep that colour.
         if (selectedIndex == position) {
-            holder.filterName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.filter_label_selected));
+            holder.filterName.setTextColor(ContextCompat.getColor(mContext, R.color.filter_label_selected));
         } else {
-            holder.filterName.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.filter_label_normal));
+            holder.filterName.setTextColor(ContextCompat.getColor(mContext, R.color.filter_label_normal));
         }
     }
 

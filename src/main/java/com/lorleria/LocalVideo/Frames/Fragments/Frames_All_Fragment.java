@@ -19,6 +19,8 @@ import com.lorleria.R;
 import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -172,7 +174,7 @@ public abstract class Frames_All_Fragment extends Fragment implements Observer {
                     try {
                         JSONObject jobj = new JSONObject(CATSdata);
 
-                        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+                        Gson gson = new GsonBuilder().create();
                         // A new list object, so the list that the current adapter holds stays as
                         // it is until onPostExecute.
 
