@@ -787,10 +787,10 @@ public class VideoMaker extends AppCompatActivity implements IMovieTimer.MovieLi
             }
 
             @Override
-            public void onRecordProgress(int i, int i1) {
-                // The float cast avoids integer division: 45 of 180 gives 25. If i1 is 0, the
-                // float result is NaN or Infinity, which casts to 0 or Integer.MAX_VALUE.
-                dialog.setProgress((int) ((float) i / i1 * 100));
+            public void onRecordProgress(int recordedFrames, int totalFrames) {
+                // The float cast avoids integer division: 45 of 180 gives 25. If totalFrames is 0,
+                // the float result is NaN or Infinity, which casts to 0 or Integer.MAX_VALUE.
+                dialog.setProgress((int) ((float) recordedFrames / totalFrames * 100));
             }
         });
 
