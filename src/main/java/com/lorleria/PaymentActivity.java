@@ -64,7 +64,7 @@ public class PaymentActivity extends AppCompatActivity {
                 }
                 if (response.isSuccessful()) {
                     try {
-                        Intent i = new android.content.Intent(com.lorleria.PaymentActivity.this, OrderHistory.class);
+                        Intent i = new Intent(PaymentActivity.this, OrderHistory.class);
                         i.putExtra("orderplaced", true);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -100,7 +100,7 @@ public class MoreinformationAdapter extends RecyclerView.Adapter<Moreinformation
             // the field at bind time therefore writes nothing into slideTextsnew.
             holder.edittextmian.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 public void onFocusChange(View v, boolean hasFocus) {
-                    if (hasFocus == false) {
+                    if (!hasFocus) {
                         String edittext = holder.edittextmian.getText().toString();
                         holder.count.setText(edittext.length() + "/" + actulalenght);
                     }

@@ -65,7 +65,7 @@ public class ImageCosting implements Comparable<ImageCosting>, Serializable {
      */
     @Override
     public int compareTo(ImageCosting another) {
-        int comparedTo = (int) another.getImageCount();
+        int comparedTo = another.getImageCount();
         if(this.ImageCount > comparedTo) {
             return 1;
         } else  if(this.ImageCount < comparedTo) {
