@@ -119,7 +119,7 @@ public class Public_User_Adapter extends RecyclerView.Adapter<Public_User_Adapte
                 holder.download_ivitee_video.setVisibility(View.INVISIBLE);
             }
 
-        } else if (video.getIsPublic() == true) {//LIke template Only
+        } else if (video.getIsPublic()) {//LIke template Only
             holder.download_ivitee_video.setVisibility(View.INVISIBLE);
             holder.likelayout.setVisibility(View.VISIBLE);
             holder.oklayout.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class Public_User_Adapter extends RecyclerView.Adapter<Public_User_Adapte
 
         // Label, colour and heart icon change together. A tap only reports the id, so the row
         // changes after new data comes in through setVideos.
-        if (video.getIsLiked() == true) {
+        if (video.getIsLiked()) {
             holder.isliked.setText(" Liked");
             holder.isliked.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
             holder.isliked.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_favorite_selected, 0, 0, 0);
