@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 import com.lorleria.ListVideosplay.VideoAdapter;
 import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
@@ -23,7 +24,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 /**
  * Lists album templates and reloads them on swipe. Likes come back through LikeMedaTemplate.

@@ -55,6 +55,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
+import com.kince.listvideo.player.view.AbsVideoPlayerView;
 import com.lorleria.LocalVideoview.FullScreenMediaController;
 import com.lorleria.Retrofit.ApiClient;
 import com.lorleria.Retrofit.ApiInterface;
@@ -67,7 +69,6 @@ import com.lorleria.adapters.ImagesAdapter;
 import com.lorleria.adapters.MoreinformationAdapter;
 import com.lorleria.models.order.getOrders.DeliveryInformation;
 import com.lorleria.models.order.getOrders.GetMyOrders;
-import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -90,7 +91,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class VideoDownloadActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
 

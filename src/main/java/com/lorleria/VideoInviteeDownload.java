@@ -38,9 +38,10 @@ import androidx.core.content.FileProvider;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
+import com.kince.listvideo.player.view.AbsVideoPlayerView;
 import com.lorleria.LocalVideoview.FullScreenMediaController;
 import com.lorleria.Utills.Util;
-import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
 import com.bumptech.glide.Glide;
 
@@ -50,7 +51,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class VideoInviteeDownload extends AppCompatActivity
 {

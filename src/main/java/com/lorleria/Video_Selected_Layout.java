@@ -39,6 +39,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kince.listvideo.player.manager.VideoPlayerManager;
+import com.kince.listvideo.player.view.AbsVideoPlayerView;
 import com.lorleria.Dailog.DialogFragment_Draggable;
 import com.lorleria.LocalVideo.Adapters.ItemTouchAdapter;
 import com.lorleria.LocalVideo.CollegeMaker.ui.SelectPhotoActivity;
@@ -62,7 +64,6 @@ import com.lorleria.models.templates.GetVideoTemplate;
 import com.lorleria.models.templates.ImageCosting;
 import com.lorleria.models.templates.MediaTemplates;
 import com.lorleria.models.templates.SlideTexts;
-import com.kince.listvideo.player.view.AbsVideoPlayerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
@@ -89,7 +90,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 public class Video_Selected_Layout extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     private static final String TAG = "rrrrrrr";

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 import com.lorleria.LikeMedaTemplate;
 import com.lorleria.ListVideosplay.VideoAdapter;
 import com.lorleria.ListVideosplay.VideoTemplatesActivity;
@@ -38,7 +39,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 /**
  * List of video templates. Subclasses supply the category id and the free/paid flag; this class

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.kince.listvideo.player.manager.VideoPlayerManager;
 import com.lorleria.Fragment.FragmentObserver;
 import com.lorleria.Fragment.FreeFragment;
 import com.lorleria.Fragment.PaidFragment;
@@ -28,7 +29,6 @@ import com.lorleria.Utills.CustomDialog;
 import com.lorleria.Utills.Util;
 
 import androidx.core.view.MenuItemCompat;
-import com.kince.listvideo.player.manager.VideoPlayerManager;
 
 import java.util.ArrayList;
 import java.util.List;

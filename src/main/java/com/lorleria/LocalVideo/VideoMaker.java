@@ -39,7 +39,19 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hw.photomovie.PhotoMovie;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.model.SimplePhotoData;
+import com.hw.photomovie.record.PhotoMovieRecorder;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.render.GLTextureMovieRender;
 import com.hw.photomovie.render.GLTextureView;
+import com.hw.photomovie.timer.IMovieTimer;
+import com.hw.photomovie.util.MLog;
 import com.lorleria.LocalVideo.Adapters.BirthdayFrameAdapter;
 import com.lorleria.LocalVideo.Adapters.FramesAdapter;
 import com.lorleria.LocalVideo.Adapters.MusicAdapter;
@@ -68,18 +80,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.hw.photomovie.PhotoMovie;
-import com.hw.photomovie.PhotoMovieFactory;
-import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
-import com.hw.photomovie.PhotoMoviePlayer;
-import com.hw.photomovie.model.PhotoData;
-import com.hw.photomovie.model.PhotoSource;
-import com.hw.photomovie.model.SimplePhotoData;
-import com.hw.photomovie.record.PhotoMovieRecorder;
-import com.hw.photomovie.render.GLSurfaceMovieRenderer;
-import com.hw.photomovie.render.GLTextureMovieRender;
-import com.hw.photomovie.timer.IMovieTimer;
-import com.hw.photomovie.util.MLog;
 
 /**
  * Activity that builds a slideshow from the image paths in VariablesModel and previews it on a

@@ -24,6 +24,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.opengl.GLES20Canvas;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.segment.MovieSegment;
 import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.R;
 import com.lorleria.TestBackend;
@@ -45,12 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
-import com.hw.photomovie.model.PhotoData;
-import com.hw.photomovie.opengl.GLES20Canvas;
-import com.hw.photomovie.render.GLSurfaceMovieRenderer;
-import com.hw.photomovie.segment.MovieSegment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

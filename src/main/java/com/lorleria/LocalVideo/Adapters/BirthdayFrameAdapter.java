@@ -11,6 +11,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.model.SimplePhotoData;
 import com.lorleria.LocalVideo.Models.FramesModel;
 import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.LocalVideo.VideoMaker;
@@ -23,12 +28,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import com.hw.photomovie.PhotoMovieFactory;
-import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
-import com.hw.photomovie.model.PhotoData;
-import com.hw.photomovie.model.PhotoSource;
-import com.hw.photomovie.model.SimplePhotoData;
 
 /**
  * Frame picker. With isboder false, a tap hands the frame's drawable id to VideoMaker.setBorder,

@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hw.photomovie.PhotoMovieFactory;
 import com.lorleria.LocalVideo.Models.TransitionItems;
 import com.lorleria.LocalVideo.Models.VariablesModel;
 import com.lorleria.LocalVideo.VideoMaker;
 import com.lorleria.R;
 
 import java.util.List;
-
-import com.hw.photomovie.PhotoMovieFactory;
 
 /**
  * Transition picker. A tap stores the item's movie type in VariablesModel, where VideoMaker and
