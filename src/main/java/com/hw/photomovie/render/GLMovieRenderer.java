@@ -37,9 +37,9 @@ public abstract class GLMovieRenderer extends MovieRenderer<GLESCanvas> {
     // set once the first frame has been drawn
     protected volatile boolean firstFrameDrawn;
     /**
-     * Pending first-frame callback. It is read and written only while holding firstFrameLock, together with
-     * firstFrameDrawn, so a callback registered in setOnFirstFrameListener() is either run at once or
-     * picked up by the next drawFrame().
+     * Pending first-frame callback. It is read and written only while holding firstFrameLock,
+     * together with firstFrameDrawn, so a callback registered in setOnFirstFrameListener() is
+     * either run at once or picked up by the next drawFrame().
      */
     private volatile OnFirstFrameListener firstFrameListener;
     /**
@@ -162,7 +162,8 @@ public abstract class GLMovieRenderer extends MovieRenderer<GLESCanvas> {
 
 
     /**
-     * The old inputTexture and filteredTexture each get release() before being replaced. Both new buffers always share one size.
+     * The old inputTexture and filteredTexture each get release() before being replaced. Both new
+     * buffers always share one size.
      */
     private void createTextures(int width, int height) {
         if (inputTexture != null) {
@@ -253,7 +254,8 @@ public abstract class GLMovieRenderer extends MovieRenderer<GLESCanvas> {
 
         // process the post filter again with shared filter.
         synchronized (filterLock) {
-            // movieFilter is checked again under filterLock because it can change between the earlier check and here.
+            // movieFilter is checked again under filterLock because it can change between the
+            // earlier check and here.
             if (movieFilter != null) {
                 movieFilter.doFilter(photoMovie, frameIndex, inputTexture, filteredTexture);
             }

@@ -73,9 +73,9 @@ public class GLSurfaceMovieRenderer extends GLMovieRenderer implements GLSurface
     }
 
     /**
-     * The index is recorded first so onDrawFrame draws it. When drawOnCallingThread is set, the surface is not yet
-     * created or no surface view is bound, drawing happens on the calling thread, which needs a
-     * current GL context.
+     * The index is recorded first so onDrawFrame draws it. When drawOnCallingThread is set, the
+     * surface is not yet created or no surface view is bound, drawing happens on the calling
+     * thread, which needs a current GL context.
      */
     @Override
     public void drawMovieFrame(int frameIndex) {
