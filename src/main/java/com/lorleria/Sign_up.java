@@ -75,7 +75,7 @@ public class Sign_up extends Activity implements CountrySelected {
         country_name = (EditText) findViewById(R.id.country_name);
         referalcode = (EditText) findViewById(R.id.referalcode);
 
-        this.parent_view = (View) findViewById(android.R.id.content);
+        this.parent_view = findViewById(android.R.id.content);
         Button btnRegister = (Button) findViewById(R.id.siginup);
         btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class Sign_up extends Activity implements CountrySelected {
 
 
     public List<Country> getCountries() {
-        List<Country> amountNames = new ArrayList<Country>();
+        List<Country> countries = new ArrayList<Country>();
         String[] Isos = Locale.getISOCountries();
         for (String IsoCode : Isos) {
             Locale locale = new Locale("en", IsoCode);
@@ -119,14 +119,14 @@ public class Sign_up extends Activity implements CountrySelected {
             // Entries missing any of the three-letter code, two-letter code or name are dropped,
             // so every Country carries all three.
             if (!"".equals(code) && !"".equals(iso) && !"".equals(name)) {
-                amountNames.add(new Country(code, iso, name));
+                countries.add(new Country(code, iso, name));
             }
         }
-        Collections.sort(amountNames, new Country.CountryComparator());
+        Collections.sort(countries, new Country.CountryComparator());
         // Keeps the full sorted list for the search filter. It is rebuilt each time the picker
         // opens, before any query text can arrive.
-        maincountries = amountNames;
-        return amountNames;
+        maincountries = countries;
+        return countries;
     }
 
     private void siginup() {
@@ -223,13 +223,13 @@ public class Sign_up extends Activity implements CountrySelected {
                 if (!TextUtils.isEmpty(newText)) {
                     // The match is a case-insensitive substring, e.g. "ind" keeps both "India" and
                     // "Indonesia".
-                    String text = newText.toString().toLowerCase();
+                    String text = newText.toLowerCase();
                     ArrayList<Country> arrayList = new ArrayList<>();
                     ArrayList<Country> newList = new ArrayList<>();
                     arrayList.addAll(maincountries);
-                    for (Country mContact : arrayList) {
-                        if (mContact.getName().toLowerCase().contains(text)) {
-                            newList.add(mContact);
+                    for (Country country : arrayList) {
+                        if (country.getName().toLowerCase().contains(text)) {
+                            newList.add(country);
                         }
                     }
                     countryAdapter.setNewcountries(newList);

@@ -34,13 +34,13 @@ public class DialogFragment_PhoneNumber extends DialogFragment implements View.O
     private CustomDialog mCustomDialog;
 
 
-    private EditText etEmail;
+    private EditText etMobile;
     
 
 
     protected void initializeComponent(final Dialog dialog) {
         submit = (TextView) dialog.findViewById(R.id.dailog_forgot_tvSubmit);
-        etEmail = dialog.findViewById(R.id.dailog_forgot_etEmail);
+        etMobile = dialog.findViewById(R.id.dailog_forgot_etEmail);
         ivClose = (ImageView) dialog.findViewById(R.id.dailog_forgot_ivClose);
         phoneLayout = dialog.findViewById(R.id.enter_phone_layout);
         // Snackbars in this dialog are anchored to the content view of the dialog's own window.
@@ -67,12 +67,12 @@ public class DialogFragment_PhoneNumber extends DialogFragment implements View.O
         // Views are compared by reference, so clicks from any other view do nothing.
         if (view == submit) {
             // An empty or whitespace-only field is rejected; the activity gets the trimmed number.
-            if (etEmail.getText().toString().trim().isEmpty()) {
+            if (etMobile.getText().toString().trim().isEmpty()) {
                 Util.snackbar(parent_view, "" + getResources().getString(R.string.enter_your_mobile), getResources().getColor(R.color.snackbar_info));
             } else {
                 // The cast requires the host activity to be LoginActivity.
                 dismiss();
-                ((LoginActivity) getActivity()).setMobilnumber(etEmail.getText().toString().trim());
+                ((LoginActivity) getActivity()).setMobilnumber(etMobile.getText().toString().trim());
             }
         } else if (view == ivClose) {
             dismiss();
