@@ -234,57 +234,57 @@ public class Util {
      * synchronously, and its result is ignored.
      */
     public static void saveStringInSP(Context context, String keyName, String value) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(keyName, value);
         editor.commit();
     }
 
     public static String getStringFromSP(Context context, String keyName) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         // A key that was never stored returns null. The boolean readers below return false
         // instead.
         return pref.getString(keyName, null);
     }
 
     public static void connTouchSP(Context context, String keyName, boolean value) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(keyName, value);
         editor.commit();
     }
 
     public static boolean getconnTouchSP(Context context, String keyName) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         return pref.getBoolean(keyName, false);
     }
 
     public static void mySelfTouchSP(Context context, String keyName, boolean value) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(keyName, value);
         editor.commit();
     }
 
     public static void statusTouchSP(Context context, String keyName, boolean value) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(keyName, value);
         editor.commit();
     }
 
     public static boolean getstatusTouchSP(Context context, String keyName) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         return pref.getBoolean(keyName, false);
     }
 
     public static boolean getmySelfTouchSP(Context context, String keyName) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         return pref.getBoolean(keyName, false);
     }
 
     public static void referTouchSP(Context context, String keyName, boolean value) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(keyName, value);
         editor.commit();
@@ -292,24 +292,24 @@ public class Util {
     }
 
     public static boolean getreferTouchSP(Context context, String keyName) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         return pref.getBoolean(keyName, false);
     }
 
     public static void saveBooleanInSP(Context context, String keyName, boolean value) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(keyName, value);
         editor.commit();
     }
 
     public static boolean getBooleanFromSP(Context context, String keyName) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         return pref.getBoolean(keyName, false);
     }
 
     public static void deleteFromSP(Context context, String keyName) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove(keyName);
         editor.commit();
@@ -405,7 +405,7 @@ public class Util {
     public static void snackbar(View view, String msg, int color) {
         try {
             Snackbar snackbar = Snackbar
-                    .make(view, msg, 0);
+                    .make(view, msg, Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(color);
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -425,7 +425,7 @@ public class Util {
             // flag picks a snackbar on view. Otherwise a toast on context is shown.
             if (flag) {
                 Snackbar snackbar = Snackbar
-                        .make(view, msg, 0);
+                        .make(view, msg, Snackbar.LENGTH_LONG);
                 snackbar.getView().setBackgroundColor(color);
                 TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -513,7 +513,7 @@ public class Util {
 
     public static void tooltip(Context context, String tooltips, boolean flag_tooltip1) {
 
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putBoolean(tooltips, flag_tooltip1);
@@ -522,7 +522,7 @@ public class Util {
     }
 
     public static boolean gettooltip(Context context, String tooltips) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         return pref.getBoolean(tooltips, false);
     }
 
@@ -540,14 +540,14 @@ public class Util {
     }
 
     public static void imageSave(Context context, String ImageSave, boolean flag) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(ImageSave, flag);
         editor.commit();
     }
 
     public static boolean getimageSave(Context context, String flag) {
-        SharedPreferences pref = context.getSharedPreferences("Invitee", 0);
+        SharedPreferences pref = context.getSharedPreferences("Invitee", Context.MODE_PRIVATE);
         return pref.getBoolean(flag, false);
     }
 
