@@ -33,7 +33,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 	private Context mContext;
 	private ArrayList<GetMyOrders> getMyOrders;
 	/**
-	 * setdeliveryDate and setdeliveryDate1 write this field as a side effect. It holds the value
+	 * setdeliveryDate and setOrderedDate write this field as a side effect. It holds the value
 	 * from the most recently bound row.
 	 */
 	private String ordereddate;
@@ -64,7 +64,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
 		String deliverDate;
 
-		final GetMyOrders getMyOrders1 = getMyOrders.get(position);
+		final GetMyOrders order = getMyOrders.get(position);
 
 
 		RequestOptions requestOptions = new RequestOptions();
@@ -73,25 +73,25 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 		requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 
 		Glide.with(mContext).setDefaultRequestOptions(requestOptions)
-				.load("https://media-host.example/" + getMyOrders1.getCategoryImage())
+				.load("https://media-host.example/" + order.getCategoryImage())
 				.into(holder.categorie_image);
 		// Any exception in this block, such as missing costing details, falls back to showing only
 		// the order date. The fallback also hides order type and cost.
 		try {
 			// This call must come before the order date line below, because it fills ordereddate.
-			deliverDate = setdeliveryDate(getMyOrders1.getCreatedDate(), getMyOrders1.getCostingDetails().getCosting().getDeliveryHours());
+			deliverDate = setdeliveryDate(order.getCreatedDate(), order.getCostingDetails().getCosting().getDeliveryHours());
 
 
 			holder.date_text.setText("Order will be Delivered in : \n" + deliverDate);
-			holder.ordertype_text.setText("Order Type : " + getMyOrders1.getCostingDetails().getCosting().getName());
-			holder.cost_text.setText("Cost : ₹" + getMyOrders1.getCostingDetails().getGrandTotal());
+			holder.ordertype_text.setText("Order Type : " + order.getCostingDetails().getCosting().getName());
+			holder.cost_text.setText("Cost : ₹" + order.getCostingDetails().getGrandTotal());
 			holder.order_date.setText("Ordered On : " + ordereddate);
 			holder.ordertype_text.setVisibility(View.VISIBLE);
 			holder.cost_text.setVisibility(View.VISIBLE);
 
 		} catch (Exception e) {
-			// setdeliveryDate1 also sets ordereddate and returns it.
-			holder.order_date.setText("Ordered On : " + setdeliveryDate1(getMyOrders1.getCreatedDate()));
+			// setOrderedDate also sets ordereddate and returns it.
+			holder.order_date.setText("Ordered On : " + setOrderedDate(order.getCreatedDate()));
 			holder.date_text.setText("");
 			holder.ordertype_text.setText("");
 			holder.cost_text.setText("");
@@ -101,17 +101,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 		}
 
 
-		holder.orderId.setText("Order Id : #ORD" + getMyOrders1.getId());
-		holder.categorie_name.setText("" + getMyOrders1.getCategoryName());
-		holder.name_text.setText("Name : " + getMyOrders1.getTemplateName());
-		holder.orderdesc_text.setText("Description : " + getMyOrders1.getTemplateDescription());
+		holder.orderId.setText("Order Id : #ORD" + order.getId());
+		holder.categorie_name.setText("" + order.getCategoryName());
+		holder.name_text.setText("Name : " + order.getTemplateName());
+		holder.orderdesc_text.setText("Description : " + order.getTemplateDescription());
 
 		// The server status "New" is shown as "Placed"; every other status is shown as it is. A
 		// null status throws here.
-		if (getMyOrders1.getOrderStatus().equals("New")) {
+		if (order.getOrderStatus().equals("New")) {
 			holder.status_text.setText("Placed");
 		} else {
-			holder.status_text.setText("" + getMyOrders1.getOrderStatus());
+			holder.status_text.setText("" + order.getOrderStatus());
 		}
 
 
@@ -120,13 +120,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 			public void onClick(View v) {
 
 				Intent intent = new Intent(mContext, VideoDownloadActivity.class);
-				intent.putExtra("getMyOrdersId", getMyOrders1.getId());
+				intent.putExtra("getMyOrdersId", order.getId());
 				mContext.startActivity(intent);
 			}
 		});
 		// Each of the four statuses sets all the tracker icons and connector colours. Any other
 		// status leaves the tracker views unchanged.
-		if (getMyOrders1.getOrderStatus().equals("New")) {
+		if (order.getOrderStatus().equals("New")) {
 			holder.pending.setImageResource(R.drawable.ic_check_circle_black);
 			holder.processede.setImageResource(R.drawable.ic_process);
 			holder.delivered.setImageResource(R.drawable.ic_deliver);
@@ -134,7 +134,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 			holder.processedview.setBackgroundColor(mContext.getResources().getColor(R.color.gray));
 			holder.date_text.setVisibility(View.VISIBLE);
 		}
-		if (getMyOrders1.getOrderStatus().equals("InProcess")) {
+		if (order.getOrderStatus().equals("InProcess")) {
 			holder.pending.setImageResource(R.drawable.ic_check_circle_black);
 			holder.processede.setImageResource(R.drawable.ic_check_circle_black);
 			holder.delivered.setImageResource(R.drawable.ic_process);
@@ -142,7 +142,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 			holder.processedview.setBackgroundColor(mContext.getResources().getColor(R.color.gray));
 			holder.date_text.setVisibility(View.VISIBLE);
 		}
-		if (getMyOrders1.getOrderStatus().equals("Completed")) {
+		if (order.getOrderStatus().equals("Completed")) {
 			holder.pending.setImageResource(R.drawable.ic_check_circle_black);
 			holder.processede.setImageResource(R.drawable.ic_check_circle_black);
 			holder.delivered.setImageResource(R.drawable.ic_check_circle_black);
@@ -151,7 +151,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 			holder.date_text.setVisibility(View.VISIBLE);
 		}
 		// Rejected orders keep the delivery date's space in the row but hide its text.
-		if (getMyOrders1.getOrderStatus().equals("Rejected")) {
+		if (order.getOrderStatus().equals("Rejected")) {
 			holder.pending.setImageResource(R.drawable.ic_check_circle_black);
 			holder.processede.setImageResource(R.drawable.ic_process);
 			holder.delivered.setImageResource(R.drawable.ic_check_close);
@@ -250,7 +250,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 	 * Returns the formatted creation date and stores it in ordereddate. On a parse failure it
 	 * returns the current time and leaves ordereddate unchanged.
 	 */
-	public String setdeliveryDate1(String createDate) {
+	public String setOrderedDate(String createDate) {
 
 		SimpleDateFormat simpleDateFormat;
 		SimpleDateFormat simpleDateFormat1;
