@@ -284,12 +284,12 @@ public class EditFrames extends AppCompatActivity implements View.OnTouchListene
         }
     }
 
-    private class ImagesAsyncTask1 extends AsyncTask<Integer, Integer, Integer> {
+    private class ImagesAsyncTask extends AsyncTask<Integer, Integer, Integer> {
 
         List<Images_preview_Model> imagesPreviewList = new ArrayList<>();
         private final String path;
 
-        ImagesAsyncTask1(String imagePath) {
+        ImagesAsyncTask(String imagePath) {
             path = imagePath;
         }
 
@@ -1124,7 +1124,7 @@ public class EditFrames extends AppCompatActivity implements View.OnTouchListene
                 textedit.setColorFilter(getResources().getColor(R.color.white));
                 img_filter.setColorFilter(getResources().getColor(R.color.buttnbg));
                 if (filePath != null) {
-                    new ImagesAsyncTask1(filePath).execute();
+                    new ImagesAsyncTask(filePath).execute();
                 }
                 break;
             case R.id.smile:
