@@ -619,7 +619,8 @@ public class VideoMaker extends AppCompatActivity implements IMovieTimer.MovieLi
             }
             photomovie = PhotoMovieFactory.generatePhotoMovie(photoSource, movietype);
             photoMoviePlayer.setDataSource(photomovie);
-            // music and Inmusic are passed after p(), music first, matching initMoviePlayer.
+            // music and Inmusic are passed after setDataSource(), music first, matching
+            // initMoviePlayer.
             if (music != null) {
                 photoMoviePlayer.setMusic(this, music);
             }
@@ -1088,8 +1089,8 @@ public class VideoMaker extends AppCompatActivity implements IMovieTimer.MovieLi
                                         }
 
                                         // Same restart sequence for every bundled category:
-                                        // Inmusic goes to t() before the movie goes to p(), and
-                                        // j() comes last.
+                                        // Inmusic goes to setMusic() before the movie goes to
+                                        // setDataSource(), and prepare() comes last.
                                         photoMoviePlayer.stop();
                                         photoMoviePlayer.setMusic(VideoMaker.this, Inmusic);
                                         photoMoviePlayer.setDataSource(photomovie);
